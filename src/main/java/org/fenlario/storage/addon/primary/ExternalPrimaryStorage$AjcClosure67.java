@@ -1,0 +1,22 @@
+package org.fenlario.storage.addon.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.SyncVolumeSizeOnPrimaryStorageMsg;
+
+public class ExternalPrimaryStorage$AjcClosure67 extends AroundClosure {
+  public ExternalPrimaryStorage$AjcClosure67(Object[] args) {
+    super(args);
+  }
+
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The state array is cast as Object[]. Any other kind of state fails with ClassCastException
+    // before the body is reached.
+    ExternalPrimaryStorage.handle_aroundBody66(
+        (ExternalPrimaryStorage) state[0], (SyncVolumeSizeOnPrimaryStorageMsg)
+            state[1],
+        (JoinPoint) state[2]);
+    return null;
+  }
+}

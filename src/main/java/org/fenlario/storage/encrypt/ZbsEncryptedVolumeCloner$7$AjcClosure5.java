@@ -1,0 +1,23 @@
+package org.fenlario.storage.encrypt;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class ZbsEncryptedVolumeCloner$7$AjcClosure5 extends AroundClosure {
+
+  public ZbsEncryptedVolumeCloner$7$AjcClosure5(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Casts args[0] to the completion and state[1] to the error, then runs fail_aroundBody4, which
+   * deletes the backing volume.
+   */
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    ZbsEncryptedVolumeCloner$7 ajc$this = (ZbsEncryptedVolumeCloner$7) args[0];
+    ErrorCode errorCode = (ErrorCode) state[1];
+    ZbsEncryptedVolumeCloner$7.fail_aroundBody4(ajc$this, errorCode);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package org.fenlario.storage.encrypt;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ZbsEncryptedVolumeCloner$8$AjcClosure1 extends AroundClosure {
+
+  public ZbsEncryptedVolumeCloner$8$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Casts args[0] to the callback and state[1] to the host reply, then runs the body that builds
+   * the stats.
+   */
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
+    ZbsVolumeEncryptionCommands.KVMHostLuksRsp rsp = (ZbsVolumeEncryptionCommands.KVMHostLuksRsp) state[1];
+    ZbsEncryptedVolumeCloner$8.success_aroundBody0(ajc$this, rsp);
+    return null;
+  }
+}

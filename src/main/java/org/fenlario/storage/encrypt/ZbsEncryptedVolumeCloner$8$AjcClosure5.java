@@ -1,0 +1,23 @@
+package org.fenlario.storage.encrypt;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class ZbsEncryptedVolumeCloner$8$AjcClosure5 extends AroundClosure {
+
+  public ZbsEncryptedVolumeCloner$8$AjcClosure5(Object[] args) {
+    super(args);
+  }
+
+  /**
+   * Casts args[0] to the callback and state[1] to the error, then runs fail_aroundBody4, which
+   * cleans up cmd.dstPath.
+   */
+  public Object run(Object[] args) {
+    Object[] state = super.state;
+    ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
+    ErrorCode errorCode = (ErrorCode) state[1];
+    ZbsEncryptedVolumeCloner$8.fail_aroundBody4(ajc$this, errorCode);
+    return null;
+  }
+}

@@ -1,0 +1,16 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ImageCacheCleaner$AjcClosure9 extends AroundClosure {
+   public ImageCacheCleaner$AjcClosure9(Object[] os) {
+      super(os);
+   }
+
+   public Object run(Object[] os) {
+      Object[] state = this.state;
+      // The target is taken from run's argument, and the uuid from the state captured at
+      // construction.
+      return ImageCacheCleaner.getStaleImageCacheIds_aroundBody8((ImageCacheCleaner)os[0], (String)state[1]);
+   }
+}

@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.IncreasePrimaryStorageCapacityMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure17 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure17(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the increase-capacity handler. The state order is manager, message, join
+	 * point, and null is returned because the handler is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody16((PrimaryStorageManagerImpl) closureState[0],
+				(IncreasePrimaryStorageCapacityMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

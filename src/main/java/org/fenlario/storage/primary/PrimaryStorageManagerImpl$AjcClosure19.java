@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.DecreasePrimaryStorageCapacityMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure19 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure19(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the decrease-capacity handler. The state order is manager, message, join
+	 * point, and null is returned because the handler is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody18((PrimaryStorageManagerImpl) closureState[0],
+				(DecreasePrimaryStorageCapacityMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure21 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure21(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the allocate-primary-storage handler. The state order is manager, message,
+	 * join point, and null is returned for void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody20((PrimaryStorageManagerImpl) closureState[0],
+				(AllocatePrimaryStorageMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageSpaceMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure23 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure23(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the allocate-space handler. The state order is manager, message, join point,
+	 * and null is returned because the handler is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody22((PrimaryStorageManagerImpl) closureState[0],
+				(AllocatePrimaryStorageSpaceMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

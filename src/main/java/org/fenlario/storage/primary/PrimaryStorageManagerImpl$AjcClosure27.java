@@ -1,0 +1,30 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.storage.primary.AllocatePrimaryStorageSpaceMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure27 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure27(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into allocatePrimaryStoreSpace. The state order is manager, message, completion,
+	 * join point, and null is returned because the method is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.allocatePrimaryStoreSpace_aroundBody26((PrimaryStorageManagerImpl) closureState[0],
+				(AllocatePrimaryStorageSpaceMsg) closureState[1], (NoErrorCompletion) closureState[2], (JoinPoint) closureState[3]);
+		return null;
+	}
+}

@@ -1,0 +1,25 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure35 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure35(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into managementNodeReady. Only the manager is held in state, and null is returned.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.managementNodeReady_aroundBody34((PrimaryStorageManagerImpl) closureState[0]);
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.APIGetPrimaryStorageTypesMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure7 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure7(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the storage-types handler. The state order is manager, message, join point,
+	 * and null is returned because the handler is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody6((PrimaryStorageManagerImpl) closureState[0],
+				(APIGetPrimaryStorageTypesMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package org.fenlario.storage.primary;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.storage.primary.APIGetPrimaryStorageUsageReportMsg;
+
+// Referenced classes of package org.fenlario.storage.primary:
+//            PrimaryStorageManagerImpl
+
+public class PrimaryStorageManagerImpl$AjcClosure9 extends AroundClosure
+{
+
+	public PrimaryStorageManagerImpl$AjcClosure9(Object args[])
+	{
+		super(args);
+	}
+
+	/**
+	 * Proceeds into the usage-report handler. The state order is manager, message, join point, and
+	 * null is returned because the handler is void.
+	 */
+	public Object run(Object args[])
+	{
+		Object closureState[] = state;
+		PrimaryStorageManagerImpl.handle_aroundBody8((PrimaryStorageManagerImpl) closureState[0],
+				(APIGetPrimaryStorageUsageReportMsg) closureState[1], (JoinPoint) closureState[2]);
+		return null;
+	}
+}

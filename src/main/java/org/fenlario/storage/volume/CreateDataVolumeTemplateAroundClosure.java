@@ -1,0 +1,22 @@
+package org.fenlario.storage.volume;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.volume.CreateDataVolumeTemplateFromDataVolumeMsg;
+
+/**
+ * Closure for access$11_aroundBody136 with a CreateDataVolumeTemplateFromDataVolumeMsg. State
+ * order is target, message, NoErrorCompletion, join point.
+ */
+public class CreateDataVolumeTemplateAroundClosure extends AroundClosure {
+    public CreateDataVolumeTemplateAroundClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] params = (Object[]) state;
+        VolumeBase.access$11_aroundBody136((VolumeBase) params[0], (CreateDataVolumeTemplateFromDataVolumeMsg) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package org.fenlario.storage.volume;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.message.OverlayMessage;
+
+/**
+ * Closure for access$6_aroundBody130. State order is target, overlay message, NoErrorCompletion,
+ * join point.
+ */
+public class OverlayMessageAroundClosure extends AroundClosure {
+    public OverlayMessageAroundClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] params = (Object[]) state;
+        VolumeBase.access$6_aroundBody130((VolumeBase) params[0], (OverlayMessage) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        return null;
+    }
+}
