@@ -1,0 +1,105 @@
+package org.fenlario.core;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.Service;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
+
+/**
+ * The start: builds the database, the bus and the task queues, creates the services and the
+ * stand-ins, then sends each line of standard input, "<full class name> <JSON of its fields>", as
+ * a message and prints its reply as one JSON line.
+ */
+public class ManagementNode {
+    /** Stand-ins for what is outside this program, loaded by name from stubs/. */
+    static final String[] STAND_INS = {};
+
+    /** A message inside another (an overlay) is written as a JSON object with its class in "@class". */
+    static final Gson gson = new GsonBuilder().serializeNulls()
+            .registerTypeAdapter(NeedReplyMessage.class, (JsonDeserializer<NeedReplyMessage>) (json, type, ctx) -> {
+                JsonObject o = json.getAsJsonObject();
+                try {
+                    return ctx.deserialize(o, Class.forName(o.remove("@class").getAsString()));
+                } catch (ClassNotFoundException | NullPointerException e) {
+                    throw new JsonParseException("an inner message needs its class name in @class", e);
+                }
+            }).create();
+
+    private final List<Object> components = new ArrayList<>();
+    public final CloudBus bus = new CloudBus();
+
+    public ManagementNode() {
+        Platform.register(DatabaseFacade.class, new DatabaseFacade());
+        Platform.register(CloudBus.class, bus);
+        Platform.register(ThreadFacade.class, new ThreadFacade());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ManagementNode start() throws ReflectiveOperationException {
+        for (String name : STAND_INS) {
+            Object standIn = Class.forName(name).getDeclaredConstructor().newInstance();
+            for (Class iface : standIn.getClass().getInterfaces()) {
+                Platform.register(iface, standIn);
+            }
+            add(standIn);
+        }
+        components.stream().filter(c -> c instanceof ManagementNodeReadyExtensionPoint)
+                .forEach(c -> ((ManagementNodeReadyExtensionPoint) c).managementNodeReady());
+        return this;
+    }
+
+    private void add(Object component) {
+        components.add(component);
+        if (component instanceof Service service) {
+            bus.registerService(service);
+        }
+    }
+
+    /** Reads one input line into its message. */
+    public static NeedReplyMessage parse(String line) throws ReflectiveOperationException {
+        String[] parts = line.trim().split("\\s+", 2);
+        Class<?> type = Class.forName(parts[0]);
+        if (!NeedReplyMessage.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException(parts[0] + " is not a message that takes a reply");
+        }
+        JsonObject fields = parts.length > 1 ? JsonParser.parseString(parts[1]).getAsJsonObject() : new JsonObject();
+        return (NeedReplyMessage) gson.fromJson(fields, type);
+    }
+
+    public static void main(String[] args) throws IOException, ReflectiveOperationException {
+        ManagementNode node = new ManagementNode().start();
+        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            if (line.isBlank() || line.trim().startsWith("#")) {
+                continue;
+            }
+            MessageReply reply;
+            try {
+                reply = node.bus.call(parse(line));
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                reply = new MessageReply();
+                reply.setError(Platform.argerr("cannot read the line: %s", e));
+            }
+            out.println(gson.toJson(reply));
+        }
+        System.exit(0);
+    }
+}

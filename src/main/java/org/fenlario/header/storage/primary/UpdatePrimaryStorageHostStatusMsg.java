@@ -1,0 +1,6 @@
+package org.fenlario.header.storage.primary;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class UpdatePrimaryStorageHostStatusMsg extends NeedReplyMessage {
+}

@@ -1,0 +1,6 @@
+package org.fenlario.header.storage.snapshot;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class RevertVolumeSnapshotMsg extends NeedReplyMessage {
+}

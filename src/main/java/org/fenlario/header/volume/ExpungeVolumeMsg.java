@@ -1,0 +1,6 @@
+package org.fenlario.header.volume;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+public class ExpungeVolumeMsg extends NeedReplyMessage {
+}
