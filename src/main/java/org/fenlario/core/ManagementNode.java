@@ -46,20 +46,17 @@ public class ManagementNode {
     public final CloudBus bus = new CloudBus();
 
     public ManagementNode() {
-        Platform.register(DatabaseFacade.class, new DatabaseFacade());
-        Platform.register(CloudBus.class, bus);
-        Platform.register(ThreadFacade.class, new ThreadFacade());
+        Platform.reset();
+        Platform.register(new DatabaseFacade());
+        Platform.register(bus);
+        Platform.register(new ThreadFacade());
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public ManagementNode start() throws ReflectiveOperationException {
         for (String name : STAND_INS) {
-            Object standIn = Class.forName(name).getDeclaredConstructor().newInstance();
-            for (Class iface : standIn.getClass().getInterfaces()) {
-                Platform.register(iface, standIn);
-            }
-            add(standIn);
+            add(Class.forName(name).getDeclaredConstructor().newInstance());
         }
+        // services
         components.stream().filter(c -> c instanceof ManagementNodeReadyExtensionPoint)
                 .forEach(c -> ((ManagementNodeReadyExtensionPoint) c).managementNodeReady());
         return this;
@@ -67,6 +64,7 @@ public class ManagementNode {
 
     private void add(Object component) {
         components.add(component);
+        Platform.register(component);
         if (component instanceof Service service) {
             bus.registerService(service);
         }

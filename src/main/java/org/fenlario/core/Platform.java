@@ -1,21 +1,32 @@
 package org.fenlario.core;
 
-import java.util.Map;
+import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.fenlario.header.errorcode.ErrorCode;
 
 /** Error-code factories and the components the start registers (bus, database, task queues). */
 public class Platform {
-    private static final Map<Class<?>, Object> components = new ConcurrentHashMap<>();
+    private static final List<Object> components = new CopyOnWriteArrayList<>();
 
-    public static <T> void register(Class<T> type, T component) {
-        components.put(type, component);
+    /** Forgets every component: a new node starts from nothing. */
+    public static void reset() {
+        components.clear();
     }
 
+    public static void register(Object component) {
+        components.add(0, component);
+    }
+
+    /** The component of that type registered last. */
     public static <T> T getComponent(Class<T> type) {
-        return type.cast(components.get(type));
+        return getExtensions(type).stream().findFirst().orElse(null);
+    }
+
+    /** Every component of that type, the last registered first. */
+    public static <T> List<T> getExtensions(Class<T> type) {
+        return components.stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     public static ErrorCode operr(String format, Object... args) {
