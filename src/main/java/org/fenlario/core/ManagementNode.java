@@ -32,7 +32,7 @@ public class ManagementNode {
     static final String[] STAND_INS = {};
 
     /** A message inside another (an overlay) is written as a JSON object with its class in "@class". */
-    static final Gson gson = new GsonBuilder().serializeNulls()
+    static final Gson gson = new GsonBuilder()
             .registerTypeAdapter(NeedReplyMessage.class, (JsonDeserializer<NeedReplyMessage>) (json, type, ctx) -> {
                 JsonObject o = json.getAsJsonObject();
                 try {
