@@ -21,6 +21,13 @@ import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.storage.addon.primary.ExternalPrimaryStorageFactory;
+import org.fenlario.storage.snapshot.VolumeSnapshotManagerImpl;
+import org.fenlario.storage.primary.PrimaryStorageManagerImpl;
+import org.fenlario.storage.primary.PrimaryStorageUrlDiscoverer;
+import org.fenlario.storage.backup.BackupStorageImageCacheCleaner;
+import org.fenlario.storage.primary.ImageCacheCleaner;
+import org.fenlario.storage.volume.VolumeManagerImpl;
 
 /**
  * The start: builds the database, the bus and the task queues, creates the services and the
@@ -29,7 +36,8 @@ import org.fenlario.header.message.NeedReplyMessage;
  */
 public class ManagementNode {
     /** Stand-ins for what is outside this program, loaded by name from stubs/. */
-    static final String[] STAND_INS = {};
+    static final String[] STAND_INS = {"org.fenlario.stubs.LicenseServerStandIn", "org.fenlario.stubs.ExternalStorageClusterStandIn",
+            "org.fenlario.stubs.BackupStorageStandIn", "org.fenlario.stubs.HostAgentStandIn", "org.fenlario.stubs.CryptoStandIn"};
 
     /** A message inside another (an overlay) is written as a JSON object with its class in "@class". */
     static final Gson gson = new GsonBuilder()
@@ -57,6 +65,13 @@ public class ManagementNode {
             add(Class.forName(name).getDeclaredConstructor().newInstance());
         }
         // services
+        add(new ExternalPrimaryStorageFactory());
+        add(new VolumeSnapshotManagerImpl());
+        add(new VolumeManagerImpl());
+        add(new PrimaryStorageManagerImpl());
+        add(new PrimaryStorageUrlDiscoverer());
+        add(new ImageCacheCleaner());
+        add(new BackupStorageImageCacheCleaner());
         components.stream().filter(c -> c instanceof ManagementNodeReadyExtensionPoint)
                 .forEach(c -> ((ManagementNodeReadyExtensionPoint) c).managementNodeReady());
         return this;

@@ -1,7 +1,9 @@
 package org.fenlario.core.thread;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
@@ -16,6 +18,7 @@ public class ThreadFacade {
     private static final Logger logger = LoggerFactory.getLogger(ThreadFacade.class);
     private final Map<String, Queue<ChainTask>> waiting = new HashMap<>();
     private final Map<String, Integer> running = new HashMap<>();
+    private final Map<ChainTask, String> active = new HashMap<>();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "task");
         t.setDaemon(true);
@@ -27,6 +30,18 @@ public class ThreadFacade {
             waiting.computeIfAbsent(task.getSyncSignature(), s -> new ArrayDeque<>()).add(task);
         }
         startNext(task.getSyncSignature());
+    }
+
+    /** Names of the tasks of a signature: the running ones, then the waiting ones. */
+    public synchronized List<String> getTaskNames(String signature) {
+        List<String> names = new ArrayList<>();
+        active.forEach((task, s) -> {
+            if (s.equals(signature)) {
+                names.add(task.getName());
+            }
+        });
+        waiting.getOrDefault(signature, new ArrayDeque<>()).forEach(task -> names.add(task.getName()));
+        return names;
     }
 
     /** Runs a plain job on a worker thread. */
@@ -44,12 +59,14 @@ public class ThreadFacade {
             }
             task = queue.poll();
             running.put(signature, now + 1);
+            active.put(task, signature);
         }
         AtomicBoolean ended = new AtomicBoolean();
         SyncTaskChain chain = () -> {
             if (ended.compareAndSet(false, true)) {
                 synchronized (this) {
                     running.merge(signature, -1, Integer::sum);
+                    active.remove(task);
                 }
                 startNext(signature);
             }

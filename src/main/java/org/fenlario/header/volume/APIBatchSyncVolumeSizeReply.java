@@ -1,6 +1,4 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.MessageReply;
-
-public class APIBatchSyncVolumeSizeReply extends MessageReply {
+public class APIBatchSyncVolumeSizeReply extends BatchSyncManagedActiveVolumeSizeReply {
 }

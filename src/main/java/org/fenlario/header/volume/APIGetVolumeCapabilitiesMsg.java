@@ -2,5 +2,11 @@ package org.fenlario.header.volume;
 
 import org.fenlario.header.message.APIMessage;
 
-public class APIGetVolumeCapabilitiesMsg extends APIMessage {
+public class APIGetVolumeCapabilitiesMsg extends APIMessage implements VolumeMessage {
+    private String volumeUuid;
+
+    @Override
+    public String getVolumeUuid() {
+        return volumeUuid;
+    }
 }

@@ -1,6 +1,4 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.MessageReply;
-
-public class BatchSyncActiveVolumeSizeOnHostReply extends MessageReply {
+public class BatchSyncActiveVolumeSizeOnHostReply extends BatchSyncManagedActiveVolumeSizeReply {
 }

@@ -1,6 +1,4 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.MessageReply;
-
-public class CreateDataVolumeFromVolumeTemplateReply extends MessageReply {
+public class CreateDataVolumeFromVolumeTemplateReply extends CreateVolumeReply {
 }

@@ -1,6 +1,10 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
+public class CreateVolumeSnapshotGroupMsg extends CreateVolumeSnapshotGroupMessage implements VolumeMessage {
+    private String volumeUuid;
 
-public class CreateVolumeSnapshotGroupMsg extends NeedReplyMessage {
+    @Override
+    public String getVolumeUuid() {
+        return volumeUuid;
+    }
 }

@@ -2,5 +2,11 @@ package org.fenlario.header.volume;
 
 import org.fenlario.header.message.NeedReplyMessage;
 
-public class ReInitVolumeMsg extends NeedReplyMessage {
+public class ReInitVolumeMsg extends NeedReplyMessage implements VolumeMessage {
+    private String volumeUuid;
+
+    @Override
+    public String getVolumeUuid() {
+        return volumeUuid;
+    }
 }

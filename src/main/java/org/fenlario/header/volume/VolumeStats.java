@@ -6,6 +6,7 @@ public class VolumeStats {
     private Long size;
     private long actualSize;
     private String format;
+    private String parentUri;
 
     public String getInstallPath() {
         return installPath;
@@ -37,5 +38,13 @@ public class VolumeStats {
 
     public void setFormat(String format) {
         this.format = format;
+    }
+
+    public String getParentUri() {
+        return parentUri;
+    }
+
+    public void setParentUri(String parentUri) {
+        this.parentUri = parentUri;
     }
 }

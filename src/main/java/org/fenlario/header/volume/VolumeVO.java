@@ -16,6 +16,7 @@ public class VolumeVO {
     private String format;
     private String protocol;
     private boolean encrypted;
+    private String hostUuid;
 
     public String getUuid() {
         return uuid;
@@ -137,4 +138,11 @@ public class VolumeVO {
         this.encrypted = encrypted;
     }
 
+    public String getHostUuid() {
+        return hostUuid;
+    }
+
+    public void setHostUuid(String hostUuid) {
+        this.hostUuid = hostUuid;
+    }
 }

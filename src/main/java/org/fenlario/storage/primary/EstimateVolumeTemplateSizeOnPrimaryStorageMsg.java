@@ -1,6 +1,26 @@
 package org.fenlario.storage.primary;
 
 import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.storage.primary.PrimaryStorageMessage;
 
-public class EstimateVolumeTemplateSizeOnPrimaryStorageMsg extends NeedReplyMessage {
+public class EstimateVolumeTemplateSizeOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
+    private String primaryStorageUuid;
+    private String installPath;
+
+    @Override
+    public String getPrimaryStorageUuid() {
+        return primaryStorageUuid;
+    }
+
+    public void setPrimaryStorageUuid(String primaryStorageUuid) {
+        this.primaryStorageUuid = primaryStorageUuid;
+    }
+
+    public String getInstallPath() {
+        return installPath;
+    }
+
+    public void setInstallPath(String installPath) {
+        this.installPath = installPath;
+    }
 }

@@ -3,4 +3,22 @@ package org.fenlario.storage.primary;
 import org.fenlario.header.message.MessageReply;
 
 public class EstimateVolumeTemplateSizeOnPrimaryStorageReply extends MessageReply {
+    private long actualSize;
+    private boolean withInternalSnapshot;
+
+    public long getActualSize() {
+        return actualSize;
+    }
+
+    public void setActualSize(long actualSize) {
+        this.actualSize = actualSize;
+    }
+
+    public boolean isWithInternalSnapshot() {
+        return withInternalSnapshot;
+    }
+
+    public void setWithInternalSnapshot(boolean withInternalSnapshot) {
+        this.withInternalSnapshot = withInternalSnapshot;
+    }
 }

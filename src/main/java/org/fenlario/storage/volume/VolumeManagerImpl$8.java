@@ -19,6 +19,7 @@ class VolumeManagerImpl$8 extends CloudBusCallBack {
 
 	private final BatchSyncManagedActiveVolumeSizeReply reply;
     private final WhileCompletion completion;
+    String primaryStorageInstallPath, volumeFormat, volumeProtocol;
 
     VolumeManagerImpl$8(VolumeManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, BatchSyncManagedActiveVolumeSizeReply reply, WhileCompletion completion) {
 		this.impl = impl;

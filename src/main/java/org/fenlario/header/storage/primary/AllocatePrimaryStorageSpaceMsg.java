@@ -1,6 +1,4 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class AllocatePrimaryStorageSpaceMsg extends NeedReplyMessage {
+public class AllocatePrimaryStorageSpaceMsg extends AllocatePrimaryStorageMsg {
 }

@@ -2,5 +2,33 @@ package org.fenlario.header.storage.primary;
 
 import org.fenlario.header.message.NeedReplyMessage;
 
-public class MergeVolumeSnapshotOnPrimaryStorageMsg extends NeedReplyMessage {
+public class MergeVolumeSnapshotOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
+    private String primaryStorageUuid;
+    private String installPath;
+    private String snapshotInstallPath;
+
+    @Override
+    public String getPrimaryStorageUuid() {
+        return primaryStorageUuid;
+    }
+
+    public void setPrimaryStorageUuid(String primaryStorageUuid) {
+        this.primaryStorageUuid = primaryStorageUuid;
+    }
+
+    public String getInstallPath() {
+        return installPath;
+    }
+
+    public void setInstallPath(String installPath) {
+        this.installPath = installPath;
+    }
+
+    public String getSnapshotInstallPath() {
+        return snapshotInstallPath;
+    }
+
+    public void setSnapshotInstallPath(String snapshotInstallPath) {
+        this.snapshotInstallPath = snapshotInstallPath;
+    }
 }

@@ -1,6 +1,7 @@
 package org.fenlario.header.storage.primary;
 
 import java.util.List;
+import java.util.Map;
 
 import org.fenlario.utils.Beans;
 
@@ -28,6 +29,7 @@ public class PrimaryStorageInventory {
     private long totalPhysicalCapacity;
     private long availablePhysicalCapacity;
     private long systemUsedCapacity;
+    private Map<String, String> hostStatus;
 
     public String getUuid() {
         return uuid;

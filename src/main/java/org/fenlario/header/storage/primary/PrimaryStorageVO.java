@@ -1,6 +1,7 @@
 package org.fenlario.header.storage.primary;
 
 import java.util.List;
+import java.util.Map;
 
 public class PrimaryStorageVO {
     private String uuid;
@@ -18,6 +19,7 @@ public class PrimaryStorageVO {
     private long totalPhysicalCapacity;
     private long availablePhysicalCapacity;
     private long systemUsedCapacity;
+    private Map<String, String> hostStatus;
 
     public String getUuid() {
         return uuid;
@@ -139,4 +141,11 @@ public class PrimaryStorageVO {
         this.systemUsedCapacity = systemUsedCapacity;
     }
 
+    public Map<String, String> getHostStatus() {
+        return hostStatus;
+    }
+
+    public void setHostStatus(Map<String, String> hostStatus) {
+        this.hostStatus = hostStatus;
+    }
 }

@@ -1,6 +1,4 @@
 package org.fenlario.header.storage.snapshot;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class RevertVolumeSnapshotMsg extends NeedReplyMessage {
+public class RevertVolumeSnapshotMsg extends RevertVolumeSnapshotMessage {
 }

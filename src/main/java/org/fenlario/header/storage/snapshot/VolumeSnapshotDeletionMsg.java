@@ -2,5 +2,15 @@ package org.fenlario.header.storage.snapshot;
 
 import org.fenlario.header.message.NeedReplyMessage;
 
-public class VolumeSnapshotDeletionMsg extends NeedReplyMessage {
+public class VolumeSnapshotDeletionMsg extends NeedReplyMessage implements VolumeSnapshotMessage {
+    private String snapshotUuid;
+
+    @Override
+    public String getSnapshotUuid() {
+        return snapshotUuid;
+    }
+
+    public void setSnapshotUuid(String snapshotUuid) {
+        this.snapshotUuid = snapshotUuid;
+    }
 }

@@ -1,0 +1,43 @@
+package org.fenlario.header.storage.addon.primary;
+
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.volume.VolumeStats;
+
+/**
+ * The controller of the external block-storage cluster. Volumes and snapshots ("volume@name") are
+ * named by install path; a failure comes back as the cluster's error.
+ */
+public interface ExternalStorageController {
+    /** Reaches the pool at url; answers the cluster's capacity. */
+    void connect(String url, ReturnValueCompletion<StorageCapacity> completion);
+
+    void createVolume(String installPath, CreateVolumeSpec spec, ReturnValueCompletion<VolumeStats> completion);
+
+    /** A thin clone that keeps src as its backing. */
+    void cloneVolume(String srcInstallPath, String installPath, CreateVolumeSpec spec, ReturnValueCompletion<VolumeStats> completion);
+
+    /** A full copy of src and its backing chain. */
+    void copyVolume(String srcInstallPath, String installPath, ReturnValueCompletion<VolumeStats> completion);
+
+    /** A new volume of the bits a backup storage keeps at url. */
+    void download(String url, String installPath, ReturnValueCompletion<VolumeStats> completion);
+
+    /** A full copy of the volume put on a backup storage at url. */
+    void upload(String installPath, String url, ReturnValueCompletion<VolumeStats> completion);
+
+    void stats(String installPath, ReturnValueCompletion<VolumeStats> completion);
+
+    /** The backing, null if none. */
+    void getParent(String installPath, ReturnValueCompletion<String> completion);
+
+    void createSnapshot(String volumeInstallPath, String snapshotInstallPath, ReturnValueCompletion<VolumeStats> completion);
+
+    void revertVolume(String snapshotInstallPath, ReturnValueCompletion<VolumeStats> completion);
+
+    /** Copies the backing chain into the volume. */
+    void flattenVolume(String installPath, ReturnValueCompletion<VolumeStats> completion);
+
+    /** Fails while a clone or snapshot depends on it. */
+    void delete(String installPath, Completion completion);
+}

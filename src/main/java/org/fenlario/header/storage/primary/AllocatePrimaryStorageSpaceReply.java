@@ -1,0 +1,4 @@
+package org.fenlario.header.storage.primary;
+
+public class AllocatePrimaryStorageSpaceReply extends AllocatePrimaryStorageReply {
+}

@@ -1,0 +1,16 @@
+package org.fenlario.header.storage.primary;
+
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.volume.VolumeInventory;
+
+public class ConvertVolumeEncryptionOnPrimaryStorageReply extends MessageReply {
+    private VolumeInventory inventory;
+
+    public VolumeInventory getInventory() {
+        return inventory;
+    }
+
+    public void setInventory(VolumeInventory inventory) {
+        this.inventory = inventory;
+    }
+}

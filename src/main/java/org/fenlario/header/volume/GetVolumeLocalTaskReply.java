@@ -1,0 +1,4 @@
+package org.fenlario.header.volume;
+
+public class GetVolumeLocalTaskReply extends GetVolumeTaskReply {
+}

@@ -1,0 +1,16 @@
+package org.fenlario.storage.encrypt;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class CloneBackingCompletionAjcClosure7 extends AroundClosure {
+    public CloneBackingCompletionAjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        CloneBackingCompletion.fail_aroundBody6((CloneBackingCompletion) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

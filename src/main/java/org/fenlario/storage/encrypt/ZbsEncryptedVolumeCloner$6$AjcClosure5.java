@@ -1,0 +1,16 @@
+package org.fenlario.storage.encrypt;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class ZbsEncryptedVolumeCloner$6$AjcClosure5 extends AroundClosure {
+    public ZbsEncryptedVolumeCloner$6$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        ZbsEncryptedVolumeCloner$6.fail_aroundBody4((ZbsEncryptedVolumeCloner$6) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,753 @@
+package org.fenlario.storage.primary;
+
+import static org.fenlario.core.Platform.operr;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.AsyncSafeAspect;
+import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.core.asyncbatch.While;
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.NoErrorCompletion;
+import org.fenlario.header.core.ReturnValueCompletion;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.core.trash.InstallPathRecycleInventory;
+import org.fenlario.header.core.trash.InstallPathRecycleVO;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.host.DetachIsoOnPrimaryStorageMsg;
+import org.fenlario.header.host.HypervisorType;
+import org.fenlario.header.message.Message;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.storage.backup.BackupStorageVO;
+import org.fenlario.header.storage.primary.*;
+import org.fenlario.header.volume.VolumeInventory;
+import org.fenlario.header.volume.VolumeReportPrimaryStorageCapacityUsageMsg;
+import org.fenlario.header.volume.VolumeReportPrimaryStorageCapacityUsageReply;
+import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.utils.function.Function;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/** One primary storage: the per-storage jobs, with hooks for the work only its type can do. */
+public abstract class PrimaryStorageBase {
+    static final Logger logger = LoggerFactory.getLogger(PrimaryStorageBase.class);
+    private static final JoinPoint.StaticPart ajc$tjp;
+
+    static {
+        Factory factory = new Factory("PrimaryStorageBase.java", PrimaryStorageBase.class);
+        ajc$tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handle",
+                "org.fenlario.storage.primary.PrimaryStorageBase", "", "", "", "void"), 1);
+    }
+
+    protected PrimaryStorageVO self;
+    protected final CloudBus bus = Platform.getComponent(CloudBus.class);
+    protected final DatabaseFacade dbf = Platform.getComponent(DatabaseFacade.class);
+    protected final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+
+    public static class ConnectParam {
+        private boolean newAdded;
+
+        public boolean isNewAdded() {
+            return newAdded;
+        }
+
+        public void setNewAdded(boolean newAdded) {
+            this.newAdded = newAdded;
+        }
+    }
+
+    public PrimaryStorageBase(PrimaryStorageVO self) {
+        this.self = self;
+    }
+
+    protected abstract void connectHook(ConnectParam param, Completion completion);
+
+    protected abstract void pingHook(Completion completion);
+
+    protected void deleteBitsHook(String installPath, String hypervisorType, Completion completion) {
+        completion.fail(notSupported("deleting bits"));
+    }
+
+    protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
+        completion.fail(notSupported("downloading a volume template"));
+    }
+
+    protected void detachIsoHook(DetachIsoOnPrimaryStorageMsg msg, Completion completion) {
+        completion.fail(notSupported("detaching an ISO"));
+    }
+
+    protected void rebaseHook(RebaseVolumeBackingFileOnPrimaryStorageMsg msg, Completion completion) {
+        completion.fail(notSupported("rebasing a backing file"));
+    }
+
+    protected void cancelJobHook(CancelJobOnPrimaryStorageMsg msg, Completion completion) {
+        completion.fail(notSupported("cancelling a job"));
+    }
+
+    protected void convertVolumeEncryptionHook(ConvertVolumeEncryptionOnPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
+        completion.fail(notSupported("converting volume encryption"));
+    }
+
+    protected void scanVmMetadataHook(ReturnValueCompletion<List<String>> completion) {
+        completion.fail(notSupported("scanning VM metadata"));
+    }
+
+    protected void cleanupVmMetadataHook(String vmUuid, Completion completion) {
+        completion.fail(notSupported("cleaning up VM metadata"));
+    }
+
+    private ErrorCode notSupported(String what) {
+        return operr("%s is not supported by primary storage type %s", what, self.getType());
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg) {
+            case ConnectPrimaryStorageMsg m -> handle(m);
+            case ReconnectPrimaryStorageMsg m -> handle(m);
+            case PingPrimaryStorageMsg m -> handle(m);
+            case ChangePrimaryStorageStatusMsg m -> handle(m);
+            case UpdatePrimaryStorageHostStatusMsg m -> handle(m);
+            case APIAttachPrimaryStorageToClusterMsg m -> handle(m);
+            case DetachPrimaryStorageFromClusterMsg m -> handle(m);
+            case PrimaryStorageDeletionMsg m -> handle(m);
+            case APIDeletePrimaryStorageMsg m -> handle(m);
+            case APITakeoverPrimaryStorageMsg m -> handle(m);
+            case RecalculatePrimaryStorageCapacityMsg m -> handle(m);
+            case SyncPrimaryStorageCapacityMsg m -> recalculateCapacity(m);
+            case PrimaryStorageReportPhysicalCapacityMsg m -> handle(m);
+            case CleanUpTrashOnPrimaryStroageMsg m -> handle(m);
+            case CheckInstallPathInTrashMsg m -> handle(m);
+            case ScanVmInstanceMetadataFromPrimaryStorageMsg m -> handle(m);
+            case APIScanVmInstanceMetadataFromPrimaryStorageMsg m -> handle(m);
+            case CleanupVmInstanceMetadataOnPrimaryStorageMsg m -> handle(m);
+            case CleanupAllVmMetadataOnPrimaryStorageMsg m -> handle(m);
+            case CancelJobOnPrimaryStorageMsg m -> handle(m);
+            case DetachIsoOnPrimaryStorageMsg m -> handle(m);
+            case RebaseVolumeBackingFileOnPrimaryStorageMsg m -> handle(m);
+            case ConvertVolumeEncryptionOnPrimaryStorageMsg m -> handle(m);
+            case DeleteVolumeChainOnPrimaryStorageMsg m -> handle(m);
+            case DownloadVolumeTemplateToPrimaryStorageMsg m -> handle(m);
+            default -> bus.replyError(msg, operr("primary storage[uuid:%s] cannot handle the message %s",
+                    self.getUuid(), msg.getClass().getName()));
+        }
+    }
+
+    private void safe(java.util.function.Function<Object[], AroundClosure> closure, Object... args) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, args);
+        Object[] state = new Object[args.length + 2];
+        state[0] = this;
+        System.arraycopy(args, 0, state, 1, args.length);
+        state[args.length + 1] = jp;
+        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
+    }
+
+    private void inQueue(AsyncBackup backup, Consumer<SyncTaskChain> body) {
+        thdf.chainSubmit(new ChainTask(backup) {
+            @Override
+            public String getSyncSignature() {
+                return "primary-storage-" + self.getUuid();
+            }
+
+            @Override
+            public void run(SyncTaskChain chain) {
+                body.accept(chain);
+            }
+
+            @Override
+            public String getName() {
+                return getSyncSignature();
+            }
+        });
+    }
+
+    private Completion replying(Message msg, Supplier<MessageReply> reply) {
+        return new Completion(msg) {
+            @Override
+            public void success() {
+                bus.reply(msg, reply.get());
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                bus.replyError(msg, errorCode);
+            }
+        };
+    }
+
+    private <T> ReturnValueCompletion<T> replyingValue(Message msg, Function<MessageReply, T> reply) {
+        return new ReturnValueCompletion<T>(msg) {
+            @Override
+            public void success(T value) {
+                bus.reply(msg, reply.call(value));
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                bus.replyError(msg, errorCode);
+            }
+        };
+    }
+
+    private PrimaryStorageVO reload() {
+        self = dbf.reload(self);
+        return self;
+    }
+
+    private void change(Consumer<PrimaryStorageVO> change) {
+        change.accept(reload());
+        self = dbf.updateAndRefresh(self);
+    }
+
+    private List<String> clusters() {
+        if (self.getAttachedClusterUuids() == null) {
+            self.setAttachedClusterUuids(new ArrayList<>());
+        }
+        return self.getAttachedClusterUuids();
+    }
+
+    private MessageReply inventoryReply() {
+        PrimaryStorageReply reply = new PrimaryStorageReply();
+        reply.setInventory(PrimaryStorageInventory.valueOf(reload()));
+        return reply;
+    }
+
+    private void connect(ConnectParam param, Completion completion) {
+        inQueue(completion, chain -> access$2(this, param, new Completion(completion, chain) {
+            @Override
+            public void success() {
+                completion.success();
+                chain.next();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                completion.fail(errorCode);
+                chain.next();
+            }
+        }));
+    }
+
+    private void connect(Message msg, boolean newAdded) {
+        ConnectParam param = new ConnectParam();
+        param.setNewAdded(newAdded);
+        connect(param, replying(msg, this::inventoryReply));
+    }
+
+    private void doConnect(ConnectParam param, Completion completion) {
+        safe(PrimaryStorageBase$AjcClosure29::new, param, completion);
+    }
+
+    static final void doConnect_aroundBody28(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
+        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(
+                new PrimaryStorageBase$AjcClosure5(new Object[]{self, param, completion, jp}), jp);
+    }
+
+    static final void doConnect_aroundBody4(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
+        self.change(v -> v.setStatus("Connecting"));
+        self.connectHook(param, new Completion(completion) {
+            @Override
+            public void success() {
+                self.change(v -> v.setStatus("Connected"));
+                completion.success();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                self.change(v -> v.setStatus("Disconnected"));
+                completion.fail(errorCode);
+            }
+        });
+    }
+
+    static void access$2(PrimaryStorageBase self, ConnectParam param, Completion completion) {
+        self.safe(PrimaryStorageBase$AjcClosure113::new, param, completion);
+    }
+
+    static final void access$2_aroundBody112(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
+        self.doConnect(param, completion);
+    }
+
+    private void handle(ConnectPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure31::new, msg);
+    }
+
+    static final void handle_aroundBody30(PrimaryStorageBase self, ConnectPrimaryStorageMsg msg, JoinPoint jp) {
+        self.connect(msg, msg.isNewAdded());
+    }
+
+    private void handle(ReconnectPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure23::new, msg);
+    }
+
+    static final void handle_aroundBody22(PrimaryStorageBase self, ReconnectPrimaryStorageMsg msg, JoinPoint jp) {
+        self.connect(msg, false);
+    }
+
+    private void handle(APITakeoverPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure45::new, msg);
+    }
+
+    static final void handle_aroundBody44(PrimaryStorageBase self, APITakeoverPrimaryStorageMsg msg, JoinPoint jp) {
+        self.connect(msg, true);
+    }
+
+    private void handle(PingPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure27::new, msg);
+    }
+
+    static final void handle_aroundBody26(PrimaryStorageBase self, PingPrimaryStorageMsg msg, JoinPoint jp) {
+        self.pingHook(new Completion(msg) {
+            @Override
+            public void success() {
+                if ("Connected".equals(self.reload().getStatus())) {
+                    self.bus.reply(msg, self.inventoryReply());
+                } else {
+                    self.connect(msg, false);
+                }
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                self.change(v -> v.setStatus("Disconnected"));
+                self.bus.replyError(msg, errorCode);
+            }
+        });
+    }
+
+    private void handle(ChangePrimaryStorageStatusMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure25::new, msg);
+    }
+
+    static final void handle_aroundBody24(PrimaryStorageBase self, ChangePrimaryStorageStatusMsg msg, JoinPoint jp) {
+        if (!List.of("Connected", "Disconnected", "Connecting").contains(msg.getStatus())) {
+            self.bus.replyError(msg, Platform.argerr("unknown primary storage status %s", msg.getStatus()));
+            return;
+        }
+        self.change(v -> v.setStatus(msg.getStatus()));
+        self.bus.reply(msg, self.inventoryReply());
+    }
+
+    private void handle(UpdatePrimaryStorageHostStatusMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure19::new, msg);
+    }
+
+    static final void handle_aroundBody18(PrimaryStorageBase self, UpdatePrimaryStorageHostStatusMsg msg, JoinPoint jp) {
+        self.change(v -> {
+            v.setHostStatus(v.getHostStatus() == null ? new HashMap<>() : v.getHostStatus());
+            v.getHostStatus().put(msg.getHostUuid(), msg.getStatus());
+        });
+        self.bus.reply(msg, self.inventoryReply());
+    }
+
+    private void handle(APIAttachPrimaryStorageToClusterMsg msg) {
+        inQueue(msg, chain -> access$5(this, msg, new NoErrorCompletion(msg, chain) {
+            @Override
+            public void done() {
+                chain.next();
+            }
+        }));
+    }
+
+    static void access$5(PrimaryStorageBase self, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion) {
+        self.safe(PrimaryStorageBase$AjcClosure115::new, msg, completion);
+    }
+
+    static final void access$5_aroundBody114(PrimaryStorageBase self, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        self.reload();
+        if (self.clusters().contains(msg.getClusterUuid())) {
+            self.bus.replyError(msg, operr("primary storage[uuid:%s] is already attached to cluster[uuid:%s]",
+                    self.self.getUuid(), msg.getClusterUuid()));
+            completion.done();
+            return;
+        }
+        self.attachHook(msg.getClusterUuid(), new Completion(msg, completion) {
+            @Override
+            public void success() {
+                self.change(v -> self.clusters().add(msg.getClusterUuid()));
+                self.bus.reply(msg, self.inventoryReply());
+                completion.done();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                self.bus.replyError(msg, errorCode);
+                completion.done();
+            }
+        });
+    }
+
+    protected void attachHook(String clusterUuid, Completion completion) {
+        safe(PrimaryStorageBase$AjcClosure3::new, clusterUuid, completion);
+    }
+
+    static final void attachHook_aroundBody2(PrimaryStorageBase self, String clusterUuid, Completion completion, JoinPoint jp) {
+        completion.success();
+    }
+
+    private void handle(DetachPrimaryStorageFromClusterMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure37::new, msg);
+    }
+
+    static final void handle_aroundBody36(PrimaryStorageBase self, DetachPrimaryStorageFromClusterMsg msg, JoinPoint jp) {
+        self.inQueue(msg, chain -> {
+            self.reload();
+            if (self.clusters().contains(msg.getClusterUuid())) {
+                self.change(v -> self.clusters().remove(msg.getClusterUuid()));
+                self.bus.reply(msg, self.inventoryReply());
+            } else {
+                self.bus.replyError(msg, operr("primary storage[uuid:%s] is not attached to cluster[uuid:%s]",
+                        self.self.getUuid(), msg.getClusterUuid()));
+            }
+            chain.next();
+        });
+    }
+
+    private void handle(PrimaryStorageDeletionMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure39::new, msg);
+    }
+
+    static final void handle_aroundBody38(PrimaryStorageBase self, PrimaryStorageDeletionMsg msg, JoinPoint jp) {
+        self.reload();
+        if (!self.clusters().isEmpty()) {
+            self.bus.replyError(msg, operr("primary storage[uuid:%s] is still attached to clusters %s",
+                    self.self.getUuid(), self.clusters()));
+            return;
+        }
+        self.dbf.removeByPrimaryKey(self.self.getUuid(), PrimaryStorageVO.class);
+        self.bus.reply(msg, new MessageReply());
+    }
+
+    private void handle(APIDeletePrimaryStorageMsg msg) {
+        inQueue(msg, chain -> access$8(this, msg, new NoErrorCompletion(msg, chain) {
+            @Override
+            public void done() {
+                chain.next();
+            }
+        }));
+    }
+
+    static void access$8(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion) {
+        self.safe(PrimaryStorageBase$AjcClosure117::new, msg, completion);
+    }
+
+    static final void access$8_aroundBody116(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        self.change(v -> self.clusters().clear());
+        PrimaryStorageDeletionMsg dmsg = new PrimaryStorageDeletionMsg();
+        dmsg.setPrimaryStorageUuid(msg.getUuid());
+        self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", msg.getUuid());
+        self.bus.send(dmsg, new CloudBusCallBack(msg, completion) {
+            @Override
+            public void run(MessageReply reply) {
+                if (reply.isSuccess()) {
+                    self.bus.reply(msg, new MessageReply());
+                } else {
+                    self.bus.replyError(msg, reply.getError());
+                }
+                completion.done();
+            }
+        });
+    }
+
+    private void handle(RecalculatePrimaryStorageCapacityMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure21::new, msg);
+    }
+
+    static final void handle_aroundBody20(PrimaryStorageBase self, RecalculatePrimaryStorageCapacityMsg msg, JoinPoint jp) {
+        self.recalculateCapacity(msg);
+    }
+
+    private void recalculateCapacity(Message msg) {
+        VolumeReportPrimaryStorageCapacityUsageMsg umsg = new VolumeReportPrimaryStorageCapacityUsageMsg();
+        umsg.setPrimaryStorageUuid(self.getUuid());
+        bus.makeLocalServiceId(umsg, "volume");
+        bus.send(umsg, new CloudBusCallBack(msg) {
+            @Override
+            public void run(MessageReply reply) {
+                if (!reply.isSuccess()) {
+                    bus.replyError(msg, reply.getError());
+                    return;
+                }
+                long used = reply.<VolumeReportPrimaryStorageCapacityUsageReply>castReply().getUsedCapacity()
+                        + dbf.list(ImageCacheVO.class, c -> self.getUuid().equals(c.getPrimaryStorageUuid())).stream().mapToLong(ImageCacheVO::getSize).sum();
+                change(v -> v.setAvailableCapacity(v.getTotalCapacity() - used));
+                bus.reply(msg, inventoryReply());
+            }
+        });
+    }
+
+    private void handle(PrimaryStorageReportPhysicalCapacityMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure43::new, msg);
+    }
+
+    static final void handle_aroundBody42(PrimaryStorageBase self, PrimaryStorageReportPhysicalCapacityMsg msg, JoinPoint jp) {
+        self.updateCapacity(msg.getTotalCapacity(), msg.getAvailableCapacity());
+        self.bus.reply(msg, self.inventoryReply());
+    }
+
+    protected void updateCapacity(long total, long avail) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
+                new PrimaryStorageBase$AjcClosure41(new Object[]{this, total, avail}));
+    }
+
+    static final void updateCapacity_aroundBody40(PrimaryStorageBase self, long total, long avail) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(self,
+                new PrimaryStorageBase$AjcClosure9(new Object[]{self, total, avail}));
+    }
+
+    static final void updateCapacity_aroundBody8(PrimaryStorageBase self, long total, long avail) {
+        self.change(v -> {
+            v.setTotalPhysicalCapacity(total);
+            v.setAvailablePhysicalCapacity(avail);
+            if (v.getTotalCapacity() == 0) {
+                v.setTotalCapacity(total);
+                v.setAvailableCapacity(avail);
+            }
+        });
+    }
+
+    static void access$0(PrimaryStorageBase self, long size, ReturnValueCompletion<Long> completion) {
+        self.safe(PrimaryStorageBase$AjcClosure111::new, size, completion);
+    }
+
+    static final void access$0_aroundBody110(PrimaryStorageBase self, Long size, ReturnValueCompletion<Long> completion, JoinPoint jp) {
+        long avail = self.reload().getAvailableCapacity();
+        if (avail < size) {
+            completion.fail(operr("primary storage[uuid:%s] has %s bytes available, %s needed", self.self.getUuid(), avail, size));
+        } else {
+            completion.success(avail);
+        }
+    }
+
+    protected void checkIfBackupStorageAttachedToMyZone(String bsUuid) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(this,
+                new PrimaryStorageBase$AjcClosure33(new Object[]{this, bsUuid}));
+    }
+
+    static final void checkIfBackupStorageAttachedToMyZone_aroundBody32(PrimaryStorageBase self, String bsUuid) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(self,
+                new PrimaryStorageBase$AjcClosure7(new Object[]{self, bsUuid}));
+    }
+
+    static final void checkIfBackupStorageAttachedToMyZone_aroundBody6(PrimaryStorageBase self, String bsUuid) {
+        BackupStorageVO bs = self.dbf.findByUuid(bsUuid, BackupStorageVO.class);
+        if (bs != null && (bs.getAttachedZoneUuids() == null || !bs.getAttachedZoneUuids().contains(self.self.getZoneUuid()))) {
+            throw new IllegalStateException(String.format("backup storage[uuid:%s] is not attached to zone[uuid:%s] of primary storage[uuid:%s]",
+                    bsUuid, self.self.getZoneUuid(), self.self.getUuid()));
+        }
+    }
+
+    private void handle(DownloadVolumeTemplateToPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure15::new, msg);
+    }
+
+    static final void handle_aroundBody14(PrimaryStorageBase self, DownloadVolumeTemplateToPrimaryStorageMsg msg, JoinPoint jp) {
+        self.checkIfBackupStorageAttachedToMyZone(msg.getBackupStorageUuid());
+        access$0(self, msg.getSize(), new ReturnValueCompletion<Long>(msg) {
+            @Override
+            public void success(Long avail) {
+                self.downloadTemplateHook(msg, self.replyingValue(msg, path -> {
+                    DownloadVolumeTemplateToPrimaryStorageReply reply = new DownloadVolumeTemplateToPrimaryStorageReply();
+                    reply.setInstallPath(path);
+                    return reply;
+                }));
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                self.bus.replyError(msg, errorCode);
+            }
+        });
+    }
+
+    private void handle(CleanUpTrashOnPrimaryStroageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure11::new, msg);
+    }
+
+    static final void handle_aroundBody10(PrimaryStorageBase self, CleanUpTrashOnPrimaryStroageMsg msg, JoinPoint jp) {
+        List<InstallPathRecycleInventory> cleaned = Collections.synchronizedList(new ArrayList<>());
+        List<InstallPathRecycleInventory> trash = self.dbf.list(InstallPathRecycleVO.class,
+                t -> self.self.getUuid().equals(t.getStorageUuid())).stream().map(InstallPathRecycleInventory::valueOf).toList();
+        new While<>(trash).each((inv, wc) -> self.lambda$3(cleaned, inv, wc)).run(new WhileDoneCompletion(msg) {
+            @Override
+            public void done(ErrorCodeList errs) {
+                CleanUpTrashOnPrimaryStroageReply reply = new CleanUpTrashOnPrimaryStroageReply();
+                reply.setInventories(cleaned);
+                if (!errs.getCauses().isEmpty()) {
+                    reply.setError(operr("failed to clean up %s of %s trash entries: %s", errs.getCauses().size(), trash.size(),
+                            errs.getCauses().stream().map(ErrorCode::getDetails).toList()));
+                }
+                self.bus.reply(msg, reply);
+            }
+        });
+    }
+
+    private void lambda$3(List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc) {
+        safe(PrimaryStorageBase$AjcClosure121::new, cleaned, inv, wc);
+    }
+
+    static final void lambda$3_aroundBody120(PrimaryStorageBase self, List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc, JoinPoint jp) {
+        self.deleteBitsHook(inv.getInstallPath(), inv.getHypervisorType(), new Completion(wc) {
+            @Override
+            public void success() {
+                self.dbf.removeByPrimaryKey(inv.getId(), InstallPathRecycleVO.class);
+                cleaned.add(inv);
+                wc.done();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                wc.addError(operr("trash %s[%s]: %s", inv.getId(), inv.getInstallPath(), errorCode.getDetails()));
+                wc.done();
+            }
+        });
+    }
+
+    private void handle(CheckInstallPathInTrashMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure13::new, msg);
+    }
+
+    static final void handle_aroundBody12(PrimaryStorageBase self, CheckInstallPathInTrashMsg msg, JoinPoint jp) {
+        InstallPathRecycleVO t = self.dbf.find(InstallPathRecycleVO.class,
+                r -> self.self.getUuid().equals(r.getStorageUuid()) && msg.getInstallPath().equals(r.getInstallPath()));
+        CheckInstallPathInTrashReply reply = new CheckInstallPathInTrashReply();
+        reply.setTrashId(t == null ? null : t.getId());
+        self.bus.reply(msg, reply);
+    }
+
+    private void handle(DeleteVolumeChainOnPrimaryStorageMsg msg) {
+        HypervisorType hv = HypervisorType.valueOf(msg.getHypervisorType());
+        new While<>(msg.getInstallPaths()).step((path, wc) -> lambda$0(msg, hv, path, wc)).run(new WhileDoneCompletion(msg) {
+            @Override
+            public void done(ErrorCodeList errs) {
+                bus.reply(msg, new MessageReply());
+            }
+        });
+    }
+
+    private void lambda$0(DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc) {
+        safe(PrimaryStorageBase$AjcClosure119::new, msg, hv, path, wc);
+    }
+
+    static final void lambda$0_aroundBody118(PrimaryStorageBase self, DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc, JoinPoint jp) {
+        self.deleteBitsHook(path, hv.toString(), new Completion(wc) {
+            @Override
+            public void success() {
+                wc.done();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                logger.warn(String.format("cannot delete %s, put it in the trash: %s", path, errorCode));
+                InstallPathRecycleVO t = new InstallPathRecycleVO();
+                t.setStorageUuid(msg.getPrimaryStorageUuid());
+                t.setInstallPath(path);
+                t.setHypervisorType(hv.toString());
+                self.dbf.persist(t);
+                wc.done();
+            }
+        });
+    }
+
+    private void handle(ScanVmInstanceMetadataFromPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure101::new, msg);
+    }
+
+    static final void handle_aroundBody100(PrimaryStorageBase self, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
+        self.scanVmMetadata(msg);
+    }
+
+    private void handle(APIScanVmInstanceMetadataFromPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure109::new, msg);
+    }
+
+    static final void handle_aroundBody108(PrimaryStorageBase self, APIScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
+        self.scanVmMetadata(msg);
+    }
+
+    private void scanVmMetadata(Message msg) {
+        scanVmMetadataHook(replyingValue(msg, metadata -> {
+            ScanVmInstanceMetadataFromPrimaryStorageReply reply = new ScanVmInstanceMetadataFromPrimaryStorageReply();
+            reply.setMetadata(metadata);
+            return reply;
+        }));
+    }
+
+    private void handle(CleanupVmInstanceMetadataOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure103::new, msg);
+    }
+
+    static final void handle_aroundBody102(PrimaryStorageBase self, CleanupVmInstanceMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
+        self.cleanupVmMetadataHook(msg.getVmInstanceUuid(), self.replying(msg, MessageReply::new));
+    }
+
+    private void handle(CleanupAllVmMetadataOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure105::new, msg);
+    }
+
+    static final void handle_aroundBody104(PrimaryStorageBase self, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
+        self.cleanupVmMetadataHook(null, self.replying(msg, MessageReply::new));
+    }
+
+    private void handle(CancelJobOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure35::new, msg);
+    }
+
+    static final void handle_aroundBody34(PrimaryStorageBase self, CancelJobOnPrimaryStorageMsg msg, JoinPoint jp) {
+        self.cancelJobHook(msg, self.replying(msg, MessageReply::new));
+    }
+
+    private void handle(DetachIsoOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure17::new, msg);
+    }
+
+    static final void handle_aroundBody16(PrimaryStorageBase self, DetachIsoOnPrimaryStorageMsg msg, JoinPoint jp) {
+        self.detachIsoHook(msg, self.replying(msg, MessageReply::new));
+    }
+
+    private void handle(RebaseVolumeBackingFileOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure107::new, msg);
+    }
+
+    static final void handle_aroundBody106(PrimaryStorageBase self, RebaseVolumeBackingFileOnPrimaryStorageMsg msg, JoinPoint jp) {
+        self.rebaseHook(msg, self.replying(msg, MessageReply::new));
+    }
+
+    private void handle(ConvertVolumeEncryptionOnPrimaryStorageMsg msg) {
+        safe(PrimaryStorageBase$AjcClosure1::new, msg);
+    }
+
+    static final void handle_aroundBody0(PrimaryStorageBase self, ConvertVolumeEncryptionOnPrimaryStorageMsg msg, JoinPoint jp) {
+        VolumeVO vol = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (vol == null || !self.self.getUuid().equals(vol.getPrimaryStorageUuid())) {
+            self.bus.replyError(msg, operr("volume[uuid:%s] is not on primary storage[uuid:%s]", msg.getVolumeUuid(), self.self.getUuid()));
+            return;
+        }
+        self.convertVolumeEncryptionHook(msg, self.replyingValue(msg, installPath -> {
+            VolumeVO v = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+            v.setInstallPath(installPath);
+            v.setEncrypted(msg.isEncrypted());
+            ConvertVolumeEncryptionOnPrimaryStorageReply reply = new ConvertVolumeEncryptionOnPrimaryStorageReply();
+            reply.setInventory(VolumeInventory.valueOf(self.dbf.updateAndRefresh(v)));
+            return reply;
+        }));
+    }
+}
