@@ -1,20 +1,9 @@
 package org.fenlario.header.host;
 
-import org.fenlario.header.storage.primary.PrimaryStorageMessage;
-import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.storage.primary.PrimaryStorageNeedReplyMessage;
 
-public class DetachIsoOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class DetachIsoOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String isoUuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getIsoUuid() {
         return isoUuid;

@@ -1,7 +1,5 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
 public class BatchSyncActiveVolumeSizeOnHostMsg extends NeedReplyMessage {
     private String hostUuid;
 

@@ -1,6 +1,4 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
 public class BatchSyncManagedActiveVolumeSizeMsg extends NeedReplyMessage {
 }

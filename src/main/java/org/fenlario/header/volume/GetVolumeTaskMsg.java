@@ -2,8 +2,6 @@ package org.fenlario.header.volume;
 
 import java.util.List;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
 public class GetVolumeTaskMsg extends NeedReplyMessage {
     private List<String> volumeUuids;
 

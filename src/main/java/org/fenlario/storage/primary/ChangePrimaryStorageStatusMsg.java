@@ -1,16 +1,9 @@
 package org.fenlario.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-import org.fenlario.header.storage.primary.PrimaryStorageMessage;
+import org.fenlario.header.storage.primary.PrimaryStorageNeedReplyMessage;
 
-public class ChangePrimaryStorageStatusMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class ChangePrimaryStorageStatusMsg extends PrimaryStorageNeedReplyMessage {
     private String status;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public String getStatus() {
         return status;

@@ -1,20 +1,9 @@
 package org.fenlario.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-import org.fenlario.header.storage.primary.PrimaryStorageMessage;
+import org.fenlario.header.storage.primary.PrimaryStorageNeedReplyMessage;
 
-public class EstimateVolumeTemplateSizeOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class EstimateVolumeTemplateSizeOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String installPath;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getInstallPath() {
         return installPath;

@@ -1,20 +1,8 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class AskInstallPathForNewSnapshotMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class AskInstallPathForNewSnapshotMsg extends PrimaryStorageNeedReplyMessage {
     private String volumeUuid;
     private String snapshotUuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getVolumeUuid() {
         return volumeUuid;

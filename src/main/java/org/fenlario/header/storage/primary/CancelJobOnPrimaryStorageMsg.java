@@ -1,19 +1,7 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class CancelJobOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class CancelJobOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String cancellationApiId;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getCancellationApiId() {
         return cancellationApiId;

@@ -1,15 +1,7 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class CleanupVmInstanceMetadataOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class CleanupVmInstanceMetadataOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String vmInstanceUuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public String getVmInstanceUuid() {
         return vmInstanceUuid;

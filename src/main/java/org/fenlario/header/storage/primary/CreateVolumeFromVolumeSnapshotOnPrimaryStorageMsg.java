@@ -1,20 +1,8 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String snapshotInstallPath;
     private String volumeUuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getSnapshotInstallPath() {
         return snapshotInstallPath;

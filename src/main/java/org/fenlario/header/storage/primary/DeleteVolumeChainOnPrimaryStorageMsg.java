@@ -2,21 +2,9 @@ package org.fenlario.header.storage.primary;
 
 import java.util.List;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class DeleteVolumeChainOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class DeleteVolumeChainOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private List<String> installPaths;
     private String hypervisorType;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public List<String> getInstallPaths() {
         return installPaths;

@@ -1,15 +1,7 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class DetachPrimaryStorageFromClusterMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class DetachPrimaryStorageFromClusterMsg extends PrimaryStorageNeedReplyMessage {
     private String clusterUuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public String getClusterUuid() {
         return clusterUuid;

@@ -1,22 +1,10 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class DownloadVolumeTemplateToPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {
+public class DownloadVolumeTemplateToPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
     private String volumeUuid;
-    private String primaryStorageUuid;
     private String imageUuid;
     private String backupStorageUuid;
     private long size;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public String getImageUuid() {
         return imageUuid;

@@ -1,20 +1,8 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class PrimaryStorageReportPhysicalCapacityMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class PrimaryStorageReportPhysicalCapacityMsg extends PrimaryStorageNeedReplyMessage {
     private long totalCapacity;
     private long availableCapacity;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
-
-    public void setPrimaryStorageUuid(String primaryStorageUuid) {
-        this.primaryStorageUuid = primaryStorageUuid;
-    }
 
     public long getTotalCapacity() {
         return totalCapacity;

@@ -1,16 +1,8 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class UpdatePrimaryStorageHostStatusMsg extends NeedReplyMessage implements PrimaryStorageMessage {
-    private String primaryStorageUuid;
+public class UpdatePrimaryStorageHostStatusMsg extends PrimaryStorageNeedReplyMessage {
     private String hostUuid;
     private String status;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public String getHostUuid() {
         return hostUuid;

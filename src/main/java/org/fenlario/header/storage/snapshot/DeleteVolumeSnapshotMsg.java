@@ -1,7 +1,5 @@
 package org.fenlario.header.storage.snapshot;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
 public class DeleteVolumeSnapshotMsg extends NeedReplyMessage implements VolumeSnapshotMessage {
     private String snapshotUuid;
 
