@@ -14,6 +14,7 @@ import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.message.NeedReplyMessage;
 
 /** Answers the async backups of a body that threw, each in its own way. */
 final class AsyncBackups {

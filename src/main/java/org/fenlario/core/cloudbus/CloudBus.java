@@ -14,6 +14,7 @@ import org.fenlario.core.Platform;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

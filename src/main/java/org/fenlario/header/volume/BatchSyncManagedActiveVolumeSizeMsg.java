@@ -1,4 +1,6 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class BatchSyncManagedActiveVolumeSizeMsg extends NeedReplyMessage {
 }

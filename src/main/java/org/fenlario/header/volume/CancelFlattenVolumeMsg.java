@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class CancelFlattenVolumeMsg extends NeedReplyMessage implements VolumeMessage {
     private String cancellationApiId;
     private String volumeUuid;

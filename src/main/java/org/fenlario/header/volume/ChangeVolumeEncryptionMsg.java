@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class ChangeVolumeEncryptionMsg extends NeedReplyMessage implements VolumeMessage {
     private boolean encrypted;
     private String volumeUuid;

@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class ChangeVolumeStatusMsg extends NeedReplyMessage implements VolumeMessage {
     private VolumeStatus status;
     private String volumeUuid;

@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class CreateDataVolumeMsg extends NeedReplyMessage {
     private String name;
     private String description;

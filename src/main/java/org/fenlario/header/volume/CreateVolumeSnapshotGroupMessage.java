@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class CreateVolumeSnapshotGroupMessage extends NeedReplyMessage {
     private String name;
 

@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class EstimateVolumeTemplateSizeMsg extends NeedReplyMessage implements VolumeMessage {
     private boolean ignoreError;
     private String volumeUuid;

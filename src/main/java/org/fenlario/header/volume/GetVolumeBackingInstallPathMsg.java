@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class GetVolumeBackingInstallPathMsg extends NeedReplyMessage implements VolumeMessage {
     private String volumeUuid;
 

@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class RecoverVolumeMsg extends NeedReplyMessage implements VolumeMessage {
     private String volumeUuid;
 

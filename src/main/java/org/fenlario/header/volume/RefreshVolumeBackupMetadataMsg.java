@@ -2,6 +2,8 @@ package org.fenlario.header.volume;
 
 import java.util.List;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class RefreshVolumeBackupMetadataMsg extends NeedReplyMessage {
     private List<String> backupUuids;
 

@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class SetVmBootVolumeMsg extends NeedReplyMessage implements VolumeMessage {
     private String vmInstanceUuid;
     private String volumeUuid;

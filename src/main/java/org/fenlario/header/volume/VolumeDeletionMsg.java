@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class VolumeDeletionMsg extends NeedReplyMessage implements VolumeMessage {
     private String deletionPolicy;
     private String volumeUuid;

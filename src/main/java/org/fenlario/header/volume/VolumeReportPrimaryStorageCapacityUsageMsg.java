@@ -1,5 +1,7 @@
 package org.fenlario.header.volume;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class VolumeReportPrimaryStorageCapacityUsageMsg extends NeedReplyMessage {
     private String primaryStorageUuid;
 

@@ -1,5 +1,7 @@
 package org.fenlario.header.storage.primary;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class AllocatePrimaryStorageMsg extends NeedReplyMessage {
     private long size;
     private String requiredPrimaryStorageUuid;

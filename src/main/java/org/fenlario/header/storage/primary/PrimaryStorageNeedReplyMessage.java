@@ -1,5 +1,7 @@
 package org.fenlario.header.storage.primary;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 /** Base of the messages that one primary storage answers. */
 public abstract class PrimaryStorageNeedReplyMessage extends NeedReplyMessage implements PrimaryStorageMessage {
     private String primaryStorageUuid;

@@ -1,5 +1,6 @@
 package org.fenlario.header.storage.primary;
 
+import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.volume.VolumeInventory;
 
 public class ReInitRootVolumeFromTemplateOnPrimaryStorageMsg extends NeedReplyMessage implements PrimaryStorageMessage {

@@ -1,5 +1,7 @@
 package org.fenlario.header.storage.primary;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class ReleasePrimaryStorageSpaceMsg extends NeedReplyMessage {
     private String primaryStorageUuid;
     private long diskSize;

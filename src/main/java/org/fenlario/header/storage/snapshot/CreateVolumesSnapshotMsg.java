@@ -2,6 +2,8 @@ package org.fenlario.header.storage.snapshot;
 
 import java.util.List;
 
+import org.fenlario.header.message.NeedReplyMessage;
+
 public class CreateVolumesSnapshotMsg extends NeedReplyMessage {
     private List<String> volumeUuids;
     private String name;
