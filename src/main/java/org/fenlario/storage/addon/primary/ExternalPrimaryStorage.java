@@ -208,7 +208,24 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         ImageInventory image = new ImageInventory();
         image.setUuid(msg.getImageUuid());
         image.setBackupStorageInstallPath(templateUrl(msg.getBackupStorageUuid(), msg.getImageUuid()));
-        downloadImageCache(image, on(completion, cache -> completion.success(cache.getInstallPath()), completion::fail));
+        CreateVolumeSpec spec = new CreateVolumeSpec();
+        spec.setUuid(msg.getVolumeUuid());
+        spec.setSize(msg.getSize());
+        downloadImageCache(image, on(completion, cache -> controller.cloneVolume(cache.getInstallPath(), volumePath(msg.getVolumeUuid()), spec,
+                on(completion, stats -> completion.success(stats.getInstallPath()), completion::fail)), completion::fail));
+    }
+
+    /** The volume is copied to a path of its new encryption, and the old bits go. */
+    @Override
+    protected void convertVolumeEncryptionHook(ConvertVolumeEncryptionOnPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
+        String path = volumeInstallPath(msg.getVolumeUuid());
+        String converted = volumePath(msg.getVolumeUuid()) + (msg.isEncrypted() ? "-luks" : "");
+        if (path.equals(converted)) {
+            completion.success(path);
+            return;
+        }
+        controller.copyVolume(path, converted, on(completion, stats -> controller.delete(path,
+                then(completion, () -> completion.success(converted), completion::fail)), completion::fail));
     }
 
     private void handOn(Message msg) {
