@@ -1,8 +1,8 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.APICreateMessage;
 
-public class APICreateDataVolumeMsg extends APIMessage {
+public class APICreateDataVolumeMsg extends APICreateMessage {
     private String name;
     private String description;
     private long size;

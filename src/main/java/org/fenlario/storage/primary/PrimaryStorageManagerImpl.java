@@ -271,7 +271,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
             return;
         }
         PrimaryStorageVO vo = new PrimaryStorageVO();
-        vo.setUuid(Platform.getUuid());
+        vo.setUuid(msg.takeResourceUuid());
         vo.setName(msg.getName());
         vo.setDescription(msg.getDescription());
         vo.setZoneUuid(msg.getZoneUuid());

@@ -298,6 +298,11 @@ public class VolumeBase {
 
     static final void handle_aroundBody0(VolumeBase self, ReInitVolumeMsg msg, JoinPoint jp) {
         self.queue(msg, chain -> {
+            if (self.self.getRootImageUuid() == null) {
+                self.answer(msg, null, operr("volume[uuid:%s] has no image to reinit from", self.self.getUuid()));
+                chain.next();
+                return;
+            }
             ReInitRootVolumeFromTemplateOnPrimaryStorageMsg rmsg = new ReInitRootVolumeFromTemplateOnPrimaryStorageMsg();
             rmsg.setVolume(self.inv());
             self.toPs(rmsg, chain, (ReInitRootVolumeFromTemplateOnPrimaryStorageReply r, ErrorCode err) -> {

@@ -124,7 +124,7 @@ public class VolumeManagerImpl implements Service {
 
     private VolumeVO newVolume(Object msg, VolumeStatus status) {
         VolumeVO vo = Beans.copy(msg, VolumeVO.class);
-        vo.setUuid(Platform.getUuid());
+        vo.setUuid(msg instanceof APICreateMessage api ? api.takeResourceUuid() : Platform.getUuid());
         vo.setType(vo.getType() == null ? "Data" : vo.getType());
         vo.setStatus(status);
         vo.setState("Enabled");

@@ -1,8 +1,8 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.APICreateMessage;
 
-public class APIAddPrimaryStorageMsg extends APIMessage {
+public class APIAddPrimaryStorageMsg extends APICreateMessage {
     private String name;
     private String description;
     private String zoneUuid;
