@@ -1,7 +1,10 @@
 package org.fenlario.core.aspect;
 
+import java.util.function.Function;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.slf4j.Logger;
@@ -29,5 +32,15 @@ public class AsyncSafeAspect {
             }
             throw e;
         }
+    }
+
+    /** Runs a woven body through the advice: its closure's state is the target, the arguments and the join point. */
+    public static void proceed(JoinPoint.StaticPart tjp, Object target, Function<Object[], AroundClosure> closure, Object... args) {
+        JoinPoint jp = Factory.makeJP(tjp, target, target, args);
+        Object[] state = new Object[args.length + 2];
+        state[0] = target;
+        System.arraycopy(args, 0, state, 1, args.length);
+        state[args.length + 1] = jp;
+        instance.ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
     }
 }

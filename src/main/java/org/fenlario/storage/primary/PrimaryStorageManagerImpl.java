@@ -109,12 +109,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
 
     /** Builds the closure with state (this, args..., join point) and runs it in the async-safe advice. */
     private static void safe(PrimaryStorageManagerImpl self, Function<Object[], AroundClosure> closure, Object... args) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, self, self, args);
-        Object[] state = new Object[args.length + 2];
-        state[0] = self;
-        System.arraycopy(args, 0, state, 1, args.length);
-        state[args.length + 1] = jp;
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, self, closure, args);
     }
 
     private void handle(APIGetPrimaryStorageLicenseInfoMsg msg) {

@@ -232,10 +232,7 @@ public class VolumeSnapshotTreeBase {
     }
 
     private static void weave(Function<Object[], AroundClosure> closure, Object... state) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, state[0], state[0], Arrays.copyOfRange(state, 1, state.length));
-        Object[] slots = Arrays.copyOf(state, state.length + 1);
-        slots[state.length] = jp;
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(slots), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, state[0], closure, Arrays.copyOfRange(state, 1, state.length));
     }
 
     private void revert(RevertVolumeSnapshotMessage msg) {

@@ -154,6 +154,11 @@ public class VolumeBase {
         }
     }
 
+    private void end(Message msg, SyncTaskChain chain, ErrorCode err) {
+        answer(msg, null, err);
+        chain.next();
+    }
+
     private Completion replying(Message msg, Runnable then) {
         return new Completion(msg) {
             @Override
@@ -290,8 +295,7 @@ public class VolumeBase {
     static final void handle_aroundBody0(VolumeBase self, ReInitVolumeMsg msg, JoinPoint jp) {
         self.queue(msg, chain -> {
             if (self.self.getRootImageUuid() == null) {
-                self.answer(msg, null, operr("volume[uuid:%s] has no image to reinit from", self.self.getUuid()));
-                chain.next();
+                self.end(msg, chain, operr("volume[uuid:%s] has no image to reinit from", self.self.getUuid()));
                 return;
             }
             ReInitRootVolumeFromTemplateOnPrimaryStorageMsg rmsg = new ReInitRootVolumeFromTemplateOnPrimaryStorageMsg();
@@ -300,8 +304,7 @@ public class VolumeBase {
                 if (r != null) {
                     self.update(v -> v.setInstallPath(r.getNewVolumeInstallPath()));
                 }
-                self.answer(msg, null, err);
-                chain.next();
+                self.end(msg, chain, err);
             });
         });
     }
@@ -370,8 +373,7 @@ public class VolumeBase {
         })).run(new WhileDoneCompletion(msg) {
             @Override
             public void done(ErrorCodeList errs) {
-                self.answer(msg, null, errs.getCauses().isEmpty() ? null : errs.getCauses().get(0));
-                chain.next();
+                self.end(msg, chain, errs.getCauses().isEmpty() ? null : errs.getCauses().get(0));
             }
         }));
     }
@@ -889,8 +891,7 @@ public class VolumeBase {
     static final void handle_aroundBody122(VolumeBase self, APIAttachDataVolumeToHostMsg msg, JoinPoint jp) {
         self.queue(msg, chain -> {
             if (self.self.getHostUuid() != null) {
-                self.answer(msg, null, operr("volume[uuid:%s] is already attached to host[uuid:%s]", self.self.getUuid(), self.self.getHostUuid()));
-                chain.next();
+                self.end(msg, chain, operr("volume[uuid:%s] is already attached to host[uuid:%s]", self.self.getUuid(), self.self.getHostUuid()));
                 return;
             }
             callHost(msg.getHostUuid(), "/volume/attach", self.hostCmd(), (keyVersion, err) -> {
@@ -900,8 +901,7 @@ public class VolumeBase {
                 if (keyVersion != null) {
                     VOLUME_LIBVIRT_SECRET_HOST.recreateTag(self.self.getUuid(), Map.of("hostUuid", msg.getHostUuid(), "keyVersion", keyVersion));
                 }
-                self.answer(msg, null, err);
-                chain.next();
+                self.end(msg, chain, err);
             });
         });
     }
@@ -910,16 +910,14 @@ public class VolumeBase {
         self.queue(msg, chain -> {
             String hostUuid = self.self.getHostUuid();
             if (hostUuid == null) {
-                self.answer(msg, null, operr("volume[uuid:%s] is not attached to any host", self.self.getUuid()));
-                chain.next();
+                self.end(msg, chain, operr("volume[uuid:%s] is not attached to any host", self.self.getUuid()));
                 return;
             }
             callHost(hostUuid, "/volume/detach", self.hostCmd(), (v, err) -> {
                 if (err == null) {
                     self.update(vo -> vo.setHostUuid(null));
                 }
-                self.answer(msg, null, err);
-                chain.next();
+                self.end(msg, chain, err);
             });
         });
     }
@@ -929,15 +927,13 @@ public class VolumeBase {
         self.queue(msg, chain -> {
             VolumeSnapshotVO snapshot = self.dbf.findByUuid(String.valueOf(msg.getSnapshotUuid()), VolumeSnapshotVO.class);
             if (snapshot == null || !snapshot.isLatest() || !self.self.getUuid().equals(snapshot.getVolumeUuid())) {
-                self.answer(msg, null, operr("snapshot[uuid:%s] is not the latest snapshot of volume[uuid:%s]", msg.getSnapshotUuid(), self.self.getUuid()));
-                chain.next();
+                self.end(msg, chain, operr("snapshot[uuid:%s] is not the latest snapshot of volume[uuid:%s]", msg.getSnapshotUuid(), self.self.getUuid()));
                 return;
             }
             DeleteVolumeSnapshotMsg dmsg = new DeleteVolumeSnapshotMsg();
             dmsg.setSnapshotUuid(snapshot.getUuid());
             self.send(dmsg, msg, (MessageReply r, ErrorCode err) -> {
-                self.answer(msg, null, err);
-                chain.next();
+                self.end(msg, chain, err);
             });
         });
     }

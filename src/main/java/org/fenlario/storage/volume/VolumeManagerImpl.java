@@ -93,12 +93,7 @@ public class VolumeManagerImpl implements Service {
 
     /** Runs a body through its closure, the state being this, the arguments and the join point. */
     private void around(Function<Object[], AroundClosure> closure, Object... args) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, args);
-        Object[] state = new Object[args.length + 2];
-        state[0] = this;
-        System.arraycopy(args, 0, state, 1, args.length);
-        state[args.length + 1] = jp;
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
     }
 
     private VolumeVO findVolume(Message msg, String uuid) {

@@ -1,11 +1,11 @@
 package org.fenlario.header.storage.primary;
 
 import java.util.List;
-import java.util.Map;
 
 import org.fenlario.utils.Beans;
 
-public class PrimaryStorageInventory {
+/** What callers are told of a row: its fields. */
+public class PrimaryStorageInventory extends PrimaryStorageVO {
     public static PrimaryStorageInventory valueOf(PrimaryStorageVO vo) {
         return Beans.copy(vo, PrimaryStorageInventory.class);
     }
@@ -13,142 +13,4 @@ public class PrimaryStorageInventory {
     public static List<PrimaryStorageInventory> valueOf(List<PrimaryStorageVO> vos) {
         return vos.stream().map(PrimaryStorageInventory::valueOf).toList();
     }
-
-    private String uuid;
-    private String name;
-    private String description;
-    private String zoneUuid;
-    private String url;
-    private String type;
-    private String state;
-    private String status;
-    private String mountPath;
-    private List<String> attachedClusterUuids;
-    private long totalCapacity;
-    private long availableCapacity;
-    private long totalPhysicalCapacity;
-    private long availablePhysicalCapacity;
-    private long systemUsedCapacity;
-    private Map<String, String> hostStatus;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getZoneUuid() {
-        return zoneUuid;
-    }
-
-    public void setZoneUuid(String zoneUuid) {
-        this.zoneUuid = zoneUuid;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMountPath() {
-        return mountPath;
-    }
-
-    public void setMountPath(String mountPath) {
-        this.mountPath = mountPath;
-    }
-
-    public List<String> getAttachedClusterUuids() {
-        return attachedClusterUuids;
-    }
-
-    public void setAttachedClusterUuids(List<String> attachedClusterUuids) {
-        this.attachedClusterUuids = attachedClusterUuids;
-    }
-
-    public long getTotalCapacity() {
-        return totalCapacity;
-    }
-
-    public void setTotalCapacity(long totalCapacity) {
-        this.totalCapacity = totalCapacity;
-    }
-
-    public long getAvailableCapacity() {
-        return availableCapacity;
-    }
-
-    public void setAvailableCapacity(long availableCapacity) {
-        this.availableCapacity = availableCapacity;
-    }
-
-    public long getTotalPhysicalCapacity() {
-        return totalPhysicalCapacity;
-    }
-
-    public void setTotalPhysicalCapacity(long totalPhysicalCapacity) {
-        this.totalPhysicalCapacity = totalPhysicalCapacity;
-    }
-
-    public long getAvailablePhysicalCapacity() {
-        return availablePhysicalCapacity;
-    }
-
-    public void setAvailablePhysicalCapacity(long availablePhysicalCapacity) {
-        this.availablePhysicalCapacity = availablePhysicalCapacity;
-    }
-
-    public long getSystemUsedCapacity() {
-        return systemUsedCapacity;
-    }
-
-    public void setSystemUsedCapacity(long systemUsedCapacity) {
-        this.systemUsedCapacity = systemUsedCapacity;
-    }
-
 }
