@@ -1,19 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class ChangeVolumeEncryptionMsg extends NeedReplyMessage implements VolumeMessage {
+public class ChangeVolumeEncryptionMsg extends VolumeNeedReplyMessage {
     private boolean encrypted;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
-
-    public void setVolumeUuid(String volumeUuid) {
-        this.volumeUuid = volumeUuid;
-    }
 
     public boolean isEncrypted() {
         return encrypted;

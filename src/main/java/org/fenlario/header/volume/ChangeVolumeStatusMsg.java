@@ -1,15 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class ChangeVolumeStatusMsg extends NeedReplyMessage implements VolumeMessage {
+public class ChangeVolumeStatusMsg extends VolumeNeedReplyMessage {
     private VolumeStatus status;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
 
     public VolumeStatus getStatus() {
         return status;

@@ -1,15 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class ChangeVolumeTypeMsg extends NeedReplyMessage implements VolumeMessage {
+public class ChangeVolumeTypeMsg extends VolumeNeedReplyMessage {
     private String type;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
 
     public String getType() {
         return type;

@@ -1,16 +1,8 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class CreateDataVolumeTemplateFromDataVolumeMsg extends NeedReplyMessage implements VolumeMessage {
+public class CreateDataVolumeTemplateFromDataVolumeMsg extends VolumeNeedReplyMessage {
     private String imageUuid;
     private String backupStorageUuid;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
 
     public String getBackupStorageUuid() {
         return backupStorageUuid;

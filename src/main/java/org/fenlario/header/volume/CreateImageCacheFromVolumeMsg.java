@@ -1,15 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class CreateImageCacheFromVolumeMsg extends NeedReplyMessage implements VolumeMessage {
+public class CreateImageCacheFromVolumeMsg extends VolumeNeedReplyMessage {
     private String imageUuid;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
 
     public String getImageUuid() {
         return imageUuid;

@@ -1,15 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class DeleteVolumeMsg extends NeedReplyMessage implements VolumeMessage {
+public class DeleteVolumeMsg extends VolumeNeedReplyMessage {
     private String deletionPolicy;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
 
     public String getDeletionPolicy() {
         return deletionPolicy;

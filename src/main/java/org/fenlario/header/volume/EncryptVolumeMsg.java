@@ -1,12 +1,4 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class EncryptVolumeMsg extends NeedReplyMessage implements VolumeMessage {
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
+public class EncryptVolumeMsg extends VolumeNeedReplyMessage {
 }

@@ -1,19 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class EstimateVolumeTemplateSizeMsg extends NeedReplyMessage implements VolumeMessage {
+public class EstimateVolumeTemplateSizeMsg extends VolumeNeedReplyMessage {
     private boolean ignoreError;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
-
-    public void setVolumeUuid(String volumeUuid) {
-        this.volumeUuid = volumeUuid;
-    }
 
     public boolean isIgnoreError() {
         return ignoreError;

@@ -1,19 +1,7 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class VolumeDeletionMsg extends NeedReplyMessage implements VolumeMessage {
+public class VolumeDeletionMsg extends VolumeNeedReplyMessage {
     private String deletionPolicy;
-    private String volumeUuid;
-
-    @Override
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
-
-    public void setVolumeUuid(String volumeUuid) {
-        this.volumeUuid = volumeUuid;
-    }
 
     public String getDeletionPolicy() {
         return deletionPolicy;

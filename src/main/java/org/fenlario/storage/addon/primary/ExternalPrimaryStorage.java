@@ -210,7 +210,7 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
                 on(completion, stats -> completion.success(stats.getInstallPath()), completion::fail)), completion::fail));
     }
 
-    /** The volume is copied to a path of its new encryption, and the old bits go. */
+    /** The volume is copied to a path of its new encryption; the old bits are left to the caller. */
     @Override
     protected void convertVolumeEncryptionHook(ConvertVolumeEncryptionOnPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
         String path = volumeInstallPath(msg.getVolumeUuid());
@@ -219,8 +219,7 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
             completion.success(path);
             return;
         }
-        controller.copyVolume(path, converted, on(completion, stats -> controller.delete(path,
-                then(completion, () -> completion.success(converted), completion::fail)), completion::fail));
+        controller.copyVolume(path, converted, on(completion, stats -> completion.success(converted), completion::fail));
     }
 
     private void handOn(Message msg) {
