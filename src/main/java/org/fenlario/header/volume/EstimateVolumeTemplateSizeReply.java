@@ -23,10 +23,6 @@ public class EstimateVolumeTemplateSizeReply extends MessageReply {
         this.actualSize = actualSize;
     }
 
-    public boolean isWithInternalSnapshot() {
-        return withInternalSnapshot;
-    }
-
     public void setWithInternalSnapshot(boolean withInternalSnapshot) {
         this.withInternalSnapshot = withInternalSnapshot;
     }

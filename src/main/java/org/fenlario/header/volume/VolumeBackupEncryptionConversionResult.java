@@ -2,10 +2,7 @@ package org.fenlario.header.volume;
 
 import java.util.List;
 
-/**
- * What an encryption change of a volume left behind: the backups whose metadata must follow it, and the
- * install paths of the volume's old bits kept as placeholders until then.
- */
+/** What an encryption change left behind: backups whose metadata must follow, and the old bits kept until then. */
 public class VolumeBackupEncryptionConversionResult {
     private final List<String> convertedBackupUuids;
     private final List<String> placeholderInstallPaths;

@@ -4,7 +4,6 @@ import java.util.List;
 
 import org.fenlario.utils.Beans;
 
-/** What callers are told of a row: its fields. */
 public class VolumeInventory extends VolumeVO {
     public static VolumeInventory valueOf(VolumeVO vo) {
         return Beans.copy(vo, VolumeInventory.class);

@@ -30,18 +30,6 @@ public class VolumeVO {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getPrimaryStorageUuid() {
         return primaryStorageUuid;
     }
@@ -120,10 +108,6 @@ public class VolumeVO {
 
     public void setFormat(String format) {
         this.format = format;
-    }
-
-    public String getProtocol() {
-        return protocol;
     }
 
     public void setProtocol(String protocol) {

@@ -17,13 +17,11 @@ import org.fenlario.header.volume.VolumeStats;
  * goes on.
  */
 class StatsCompletion extends ReturnValueCompletion<VolumeStats> {
-    final ZbsEncryptedVolumeCloner cloner;
     private final VolumeStats reported;
     private final ReturnValueCompletion completion;
 
-    StatsCompletion(ZbsEncryptedVolumeCloner cloner, AsyncBackup b, AsyncBackup[] bs, VolumeStats reported, ReturnValueCompletion completion) {
+    StatsCompletion(AsyncBackup b, AsyncBackup[] bs, VolumeStats reported, ReturnValueCompletion completion) {
         super(b, bs);
-        this.cloner = cloner;
         this.reported = reported;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

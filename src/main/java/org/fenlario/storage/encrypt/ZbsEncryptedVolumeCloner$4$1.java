@@ -39,7 +39,7 @@ class ZbsEncryptedVolumeCloner$4$1 extends ReturnValueCompletion<VolumeStats> {
     static final void success_aroundBody0(ZbsEncryptedVolumeCloner$4$1 self, VolumeStats stats) {
         self.chain.next();
         ZbsEncryptedVolumeCloner$4 task = self.this$1;
-        task.backend.stats(stats.getInstallPath(), new StatsCompletion(task.this$0, task.completion, new AsyncBackup[0], stats,
+        task.backend.stats(stats.getInstallPath(), new StatsCompletion(task.completion, new AsyncBackup[0], stats,
                 new ZbsEncryptedVolumeCloner$7(task.this$0, task.completion, new AsyncBackup[0], task.completion, task.backend, stats.getInstallPath())));
     }
 

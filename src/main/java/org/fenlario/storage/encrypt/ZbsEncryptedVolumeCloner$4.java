@@ -14,8 +14,7 @@ class ZbsEncryptedVolumeCloner$4 extends ChainTask {
     final ZbsEncryptedVolumeCloner this$0;
     final ZbsVolumeEncryptionBackend backend;
     private final String hostUuid;
-    private final String srcInstallPath;
-    private final String dstInstallPath;
+    private final ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd cmd = new ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd();
     private final CreateVolumeSpec dst;
     final ReturnValueCompletion completion;
 
@@ -25,8 +24,8 @@ class ZbsEncryptedVolumeCloner$4 extends ChainTask {
         this.this$0 = cloner;
         this.backend = backend;
         this.hostUuid = hostUuid;
-        this.srcInstallPath = srcInstallPath;
-        this.dstInstallPath = dstInstallPath;
+        cmd.srcPath = srcInstallPath;
+        cmd.dstPath = dstInstallPath;
         this.dst = dst;
         this.completion = completion;
     }
@@ -38,9 +37,6 @@ class ZbsEncryptedVolumeCloner$4 extends ChainTask {
 
     @Override
     public void run(SyncTaskChain chain) {
-        ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd cmd = new ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd();
-        cmd.srcPath = srcInstallPath;
-        cmd.dstPath = dstInstallPath;
         Platform.getComponent(HostAgent.class).call(hostUuid, ZbsVolumeEncryptionCommands.LUKS_CLONE_PATH, cmd,
                 ZbsVolumeEncryptionCommands.KVMHostLuksRsp.class,
                 new ZbsEncryptedVolumeCloner$8(this$0, completion, new AsyncBackup[0], cmd, dst,
@@ -49,6 +45,6 @@ class ZbsEncryptedVolumeCloner$4 extends ChainTask {
 
     @Override
     public String getName() {
-        return "luks-clone-" + dstInstallPath;
+        return "luks-clone-" + cmd.dstPath;
     }
 }

@@ -32,9 +32,7 @@ public class ZbsEncryptedVolumeCloner {
 
     public void cloneFromImage(String srcInstallPath, String destInstallPath, String sourceLinkedVolumeUuid,
                                CreateVolumeSpec dst, ReturnValueCompletion<VolumeStats> completion) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, new Object[]{srcInstallPath, destInstallPath, sourceLinkedVolumeUuid, dst, completion});
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new ZbsEncryptedVolumeCloner$AjcClosure15(
-                new Object[]{this, srcInstallPath, destInstallPath, sourceLinkedVolumeUuid, dst, completion, jp}), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, ZbsEncryptedVolumeCloner$AjcClosure15::new, srcInstallPath, destInstallPath, sourceLinkedVolumeUuid, dst, completion);
     }
 
     static final void cloneFromImage_aroundBody14(ZbsEncryptedVolumeCloner self, String srcInstallPath, String destInstallPath,
@@ -45,9 +43,7 @@ public class ZbsEncryptedVolumeCloner {
 
     void cloneFromImageWithCleanup(ZbsVolumeEncryptionBackend backend, String srcInstallPath, String sourceLinkedVolumeUuid,
                                    CreateVolumeSpec dst, ReturnValueCompletion completion) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, new Object[]{backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion});
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new ZbsEncryptedVolumeCloner$AjcClosure13(
-                new Object[]{this, backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion, jp}), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, ZbsEncryptedVolumeCloner$AjcClosure13::new, backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion);
     }
 
     static final void cloneFromImageWithCleanup_aroundBody12(ZbsEncryptedVolumeCloner self, ZbsVolumeEncryptionBackend backend, String srcInstallPath,
@@ -58,9 +54,7 @@ public class ZbsEncryptedVolumeCloner {
 
     void resolveCloneVirtualSize(ZbsVolumeEncryptionBackend backend, String srcInstallPath, String sourceLinkedVolumeUuid,
                                  CreateVolumeSpec dst, ReturnValueCompletion completion) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, new Object[]{backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion});
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new ZbsEncryptedVolumeCloner$AjcClosure11(
-                new Object[]{this, backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion, jp}), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, ZbsEncryptedVolumeCloner$AjcClosure11::new, backend, srcInstallPath, sourceLinkedVolumeUuid, dst, completion);
     }
 
     static final void resolveCloneVirtualSize_aroundBody10(ZbsEncryptedVolumeCloner self, ZbsVolumeEncryptionBackend backend, String srcInstallPath,
@@ -80,9 +74,7 @@ public class ZbsEncryptedVolumeCloner {
     }
 
     void cloneFromImage(ZbsVolumeEncryptionBackend backend, String srcInstallPath, CreateVolumeSpec dst, ReturnValueCompletion completion) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, new Object[]{backend, srcInstallPath, dst, completion});
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new ZbsEncryptedVolumeCloner$AjcClosure1(
-                new Object[]{this, backend, srcInstallPath, dst, completion, jp}), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, ZbsEncryptedVolumeCloner$AjcClosure1::new, backend, srcInstallPath, dst, completion);
     }
 
     // the LUKS volume takes the backing's virtual size

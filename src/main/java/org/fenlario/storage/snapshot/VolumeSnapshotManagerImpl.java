@@ -15,11 +15,7 @@ import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
 import org.fenlario.header.message.Message;
-import org.fenlario.header.storage.snapshot.CreateVolumesSnapshotMsg;
-import org.fenlario.header.storage.snapshot.CreateVolumesSnapshotReply;
-import org.fenlario.header.storage.snapshot.VolumeSnapshotInventory;
-import org.fenlario.header.storage.snapshot.VolumeSnapshotMessage;
-import org.fenlario.header.storage.snapshot.VolumeSnapshotVO;
+import org.fenlario.header.storage.snapshot.*;
 import org.fenlario.header.volume.VolumeVO;
 
 /** The snapshot service: takes new snapshots and hands a snapshot's messages to its tree. */

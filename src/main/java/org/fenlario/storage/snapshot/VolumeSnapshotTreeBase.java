@@ -2,12 +2,8 @@ package org.fenlario.storage.snapshot;
 
 import static org.fenlario.core.Platform.operr;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -15,29 +11,17 @@ import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.asyncbatch.While;
-import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.cloudbus.*;
 import org.fenlario.core.db.DatabaseFacade;
-import org.fenlario.core.thread.ChainTask;
-import org.fenlario.core.thread.SyncTaskChain;
-import org.fenlario.core.thread.ThreadFacade;
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.core.ReturnValueCompletion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
-import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.errorcode.ErrorCodeList;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
-import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.core.thread.*;
+import org.fenlario.header.core.*;
+import org.fenlario.header.errorcode.*;
+import org.fenlario.header.message.*;
 import org.fenlario.header.storage.backup.BackupStorageBackend;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.storage.snapshot.*;
 import org.fenlario.header.storage.snapshot.VolumeSnapshotStatus.StatusEvent;
-import org.fenlario.header.volume.VolumeInventory;
-import org.fenlario.header.volume.VolumeStatus;
-import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.header.volume.*;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -62,45 +46,32 @@ public class VolumeSnapshotTreeBase {
     }
 
     public void handleMessage(Message msg) {
-        if (msg instanceof RevertVolumeSnapshotMsg m) {
-            weave(HandleRevertVolumeSnapshotClosure::new, this, m);
-        } else if (msg instanceof RevertVolumeSnapshotMessage m) {
-            revert(m);
-        } else if (msg instanceof DeleteVolumeSnapshotMsg m) {
-            weave(HandleDeleteVolumeSnapshotClosure::new, this, m);
-        } else if (msg instanceof VolumeSnapshotDeletionMsg m) {
-            weave(HandleVolumeSnapshotDeletionClosure::new, this, m);
-        } else if (msg instanceof APIDeleteVolumeSnapshotMsg m) {
-            weave(HandleApiDeleteVolumeSnapshotClosure::new, this, m);
-        } else if (msg instanceof CancelDeleteVolumeSnapshotMsg m) {
-            access$1(this, m, replying(m, new NoErrorCompletion(m) {
+        switch (msg) {
+            case RevertVolumeSnapshotMsg m -> weave(HandleRevertVolumeSnapshotClosure::new, this, m);
+            case RevertVolumeSnapshotMessage m -> revert(m);
+            case DeleteVolumeSnapshotMsg m -> weave(HandleDeleteVolumeSnapshotClosure::new, this, m);
+            case VolumeSnapshotDeletionMsg m -> weave(HandleVolumeSnapshotDeletionClosure::new, this, m);
+            case APIDeleteVolumeSnapshotMsg m -> weave(HandleApiDeleteVolumeSnapshotClosure::new, this, m);
+            case CancelDeleteVolumeSnapshotMsg m -> access$1(this, m, replying(m, new NoErrorCompletion(m) {
                 public void done() {
                 }
             }));
-        } else if (msg instanceof InstantiateDataVolumeFromVolumeSnapshotMsg m) {
-            queued(m, chain -> access$12(this, m, next(chain)));
-        } else if (msg instanceof CreateTemplateFromVolumeSnapshotMsg m) {
-            queued(m, chain -> access$14(this, m, next(chain)));
-        } else if (msg instanceof CreateImageCacheFromVolumeSnapshotMsg m) {
-            queued(m, chain -> access$15(this, m, next(chain)));
-        } else if (msg instanceof APIShrinkVolumeSnapshotMsg m) {
-            queued(m, chain -> access$17(this, m, new ReturnValueCompletion<VolumeSnapshotInventory>(m) {
+            case InstantiateDataVolumeFromVolumeSnapshotMsg m -> queued(m, chain -> access$12(this, m, next(chain)));
+            case CreateTemplateFromVolumeSnapshotMsg m -> queued(m, chain -> access$14(this, m, next(chain)));
+            case CreateImageCacheFromVolumeSnapshotMsg m -> queued(m, chain -> access$15(this, m, next(chain)));
+            case APIShrinkVolumeSnapshotMsg m -> queued(m, chain -> access$17(this, m, new ReturnValueCompletion<VolumeSnapshotInventory>(m) {
                 public void success(VolumeSnapshotInventory inv) {
                     APIShrinkVolumeSnapshotReply reply = new APIShrinkVolumeSnapshotReply();
                     reply.setInventory(inv);
-                    bus.reply(m, reply);
-                    chain.next();
+                    reply(m, reply, next(chain));
                 }
 
                 public void fail(ErrorCode err) {
-                    bus.replyError(m, err);
-                    chain.next();
+                    finish(m, err, next(chain));
                 }
             }));
-        } else if (msg instanceof APIDeleteVolumeSnapshotFromBackupStorageMsg m) {
-            queued(m, chain -> access$18(this, m, next(chain)));
-        } else {
-            bus.replyError(msg, operr("unknown message %s", msg.getClass().getName()));
+            case APIDeleteVolumeSnapshotFromBackupStorageMsg m -> queued(m, chain -> access$18(this, m, next(chain)));
+            default -> bus.replyError(msg, operr("unknown message %s", msg.getClass().getName()));
         }
     }
 
@@ -112,17 +83,14 @@ public class VolumeSnapshotTreeBase {
                 chain.next();
             };
             AskInstallPathForNewSnapshotMsg amsg = new AskInstallPathForNewSnapshotMsg();
-            amsg.setPrimaryStorageUuid(self.getPrimaryStorageUuid());
             amsg.setVolumeUuid(self.getVolumeUuid());
             amsg.setSnapshotUuid(self.getUuid());
             toPs(amsg, fail, (AskInstallPathForNewSnapshotReply ar) -> {
                 TakeSnapshotMsg tmsg = new TakeSnapshotMsg();
-                tmsg.setPrimaryStorageUuid(self.getPrimaryStorageUuid());
                 tmsg.setVolumeUuid(self.getVolumeUuid());
                 tmsg.setSnapshotInstallPath(ar.getSnapshotInstallPath());
                 toPs(tmsg, fail, (TakeSnapshotReply tr) -> {
-                    VolumeSnapshotVO latest = dbf.find(VolumeSnapshotVO.class, s -> s.isLatest() && s.getVolumeUuid().equals(self.getVolumeUuid()));
-                    self.setParentUuid(latest == null ? null : latest.getUuid());
+                    self.setParentUuid(ofVolume().stream().filter(VolumeSnapshotVO::isLatest).map(VolumeSnapshotVO::getUuid).findFirst().orElse(null));
                     self.setPrimaryStorageInstallPath(ar.getSnapshotInstallPath());
                     self.setSize(tr.getSize());
                     self.setStatus(VolumeSnapshotStatus.Ready);
@@ -139,19 +107,21 @@ public class VolumeSnapshotTreeBase {
         return VolumeSnapshotInventory.valueOf(dbf.reload(self));
     }
 
+    private List<VolumeSnapshotVO> ofVolume() {
+        return dbf.list(VolumeSnapshotVO.class, s -> s.getVolumeUuid().equals(self.getVolumeUuid()));
+    }
+
     private VolumeTree tree() {
-        return VolumeTree.fromInventories(dbf.list(VolumeSnapshotVO.class, s -> s.getVolumeUuid().equals(self.getVolumeUuid()))
-                .stream().map(VolumeSnapshotInventory::valueOf).toList());
+        return VolumeTree.fromInventories(ofVolume().stream().map(VolumeSnapshotInventory::valueOf).toList());
     }
 
     private void setLatest(String uuid) {
-        dbf.list(VolumeSnapshotVO.class, s -> s.getVolumeUuid().equals(self.getVolumeUuid())).forEach(s -> {
+        ofVolume().forEach(s -> {
             s.setLatest(s.getUuid().equals(uuid));
             dbf.update(s);
         });
     }
 
-    /** Runs body in the volume's snapshot queue; a message whose snapshot is gone by then gets an error. */
     private void queued(NeedReplyMessage msg, Consumer<SyncTaskChain> body) {
         inQueue("volume-snapshot-tree-" + self.getVolumeUuid(), chain -> {
             if (msg == null || dbf.isExist(self.getUuid(), VolumeSnapshotVO.class)) {
@@ -199,10 +169,6 @@ public class VolumeSnapshotTreeBase {
         };
     }
 
-    private Consumer<ErrorCode> failing(NeedReplyMessage msg, NoErrorCompletion completion) {
-        return err -> finish(msg, err, completion);
-    }
-
     private void finish(NeedReplyMessage msg, ErrorCode err, NoErrorCompletion completion) {
         if (err == null) {
             bus.reply(msg, new MessageReply());
@@ -218,7 +184,8 @@ public class VolumeSnapshotTreeBase {
     }
 
     @SuppressWarnings("unchecked")
-    private <T extends MessageReply> void toPs(NeedReplyMessage msg, Consumer<ErrorCode> fail, Consumer<T> ok) {
+    private <T extends MessageReply> void toPs(PrimaryStorageNeedReplyMessage msg, Consumer<ErrorCode> fail, Consumer<T> ok) {
+        msg.setPrimaryStorageUuid(self.getPrimaryStorageUuid());
         bus.makeTargetServiceIdByResourceUuid(msg, "storage.primary", self.getPrimaryStorageUuid());
         bus.send(msg, new CloudBusCallBack(null) {
             public void run(MessageReply r) {
@@ -231,8 +198,8 @@ public class VolumeSnapshotTreeBase {
         });
     }
 
-    private static void weave(Function<Object[], AroundClosure> closure, Object... state) {
-        AsyncSafeAspect.proceed(ajc$tjp, state[0], closure, Arrays.copyOfRange(state, 1, state.length));
+    private static void weave(Function<Object[], AroundClosure> closure, VolumeSnapshotTreeBase base, Object... args) {
+        AsyncSafeAspect.proceed(ajc$tjp, base, closure, args);
     }
 
     private void revert(RevertVolumeSnapshotMessage msg) {
@@ -285,10 +252,8 @@ public class VolumeSnapshotTreeBase {
         weave(RevertVolumeSnapshotMessageClosure::new, base, msg, completion);
     }
 
-    /** The volume gets the snapshot's bits back and the snapshot becomes its current one. */
     static final void access$2_aroundBody54(VolumeSnapshotTreeBase base, RevertVolumeSnapshotMessage msg, Completion completion, JoinPoint jp) {
         RevertVolumeFromSnapshotOnPrimaryStorageMsg rmsg = new RevertVolumeFromSnapshotOnPrimaryStorageMsg();
-        rmsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         rmsg.setVolumeUuid(base.self.getVolumeUuid());
         rmsg.setSnapshotInstallPath(base.self.getPrimaryStorageInstallPath());
         base.toPs(rmsg, completion::fail, (RevertVolumeFromSnapshotOnPrimaryStorageReply r) -> {
@@ -381,7 +346,6 @@ public class VolumeSnapshotTreeBase {
             return;
         }
         DeleteSnapshotOnPrimaryStorageMsg dmsg = new DeleteSnapshotOnPrimaryStorageMsg();
-        dmsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         dmsg.setSnapshotInstallPath(vo.getPrimaryStorageInstallPath());
         base.toPs(dmsg, done, r -> done.accept(null));
     }
@@ -398,18 +362,16 @@ public class VolumeSnapshotTreeBase {
         weave(InstantiateDataVolumeClosure::new, base, msg, completion);
     }
 
-    /** Clones the snapshot into the given data volume, which becomes Ready, on the snapshot's primary storage only. */
     static final void access$12_aroundBody62(VolumeSnapshotTreeBase base, InstantiateDataVolumeFromVolumeSnapshotMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         if (msg.getPrimaryStorageUuid() != null && !msg.getPrimaryStorageUuid().equals(base.self.getPrimaryStorageUuid())) {
-            base.failing(msg, completion).accept(operr("the volume snapshot[uuid:%s] is not on the primary storage[uuid:%s]",
-                    base.self.getUuid(), msg.getPrimaryStorageUuid()));
+            base.finish(msg, operr("the volume snapshot[uuid:%s] is not on the primary storage[uuid:%s]",
+                    base.self.getUuid(), msg.getPrimaryStorageUuid()), completion);
             return;
         }
         CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg cmsg = new CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         cmsg.setSnapshotInstallPath(base.self.getPrimaryStorageInstallPath());
         cmsg.setVolumeUuid(msg.getVolumeUuid());
-        base.toPs(cmsg, base.failing(msg, completion), (CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply r) -> {
+        base.toPs(cmsg, base.replying(msg, completion)::fail, (CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply r) -> {
             VolumeVO vol = base.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
             vol.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
             vol.setInstallPath(r.getInstallPath());
@@ -430,11 +392,10 @@ public class VolumeSnapshotTreeBase {
     /** The template is the snapshot's copy on the backup storage, which the snapshot records. */
     static final void access$14_aroundBody64(VolumeSnapshotTreeBase base, CreateTemplateFromVolumeSnapshotMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         CreateTemplateFromVolumeOnPrimaryStorageMsg cmsg = new CreateTemplateFromVolumeOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         cmsg.setInstallPath(base.self.getPrimaryStorageInstallPath());
         cmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
         cmsg.setImageUuid(msg.getImageUuid());
-        base.toPs(cmsg, base.failing(msg, completion), (CreateTemplateFromVolumeOnPrimaryStorageReply r) -> {
+        base.toPs(cmsg, base.replying(msg, completion)::fail, (CreateTemplateFromVolumeOnPrimaryStorageReply r) -> {
             VolumeSnapshotVO vo = base.dbf.reload(base.self);
             vo.getBackupStorageInstallPaths().put(msg.getBackupStorageUuid(), r.getBackupStorageInstallPath());
             base.dbf.update(vo);
@@ -450,10 +411,9 @@ public class VolumeSnapshotTreeBase {
 
     static final void access$15_aroundBody66(VolumeSnapshotTreeBase base, CreateImageCacheFromVolumeSnapshotMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg cmsg = new CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         cmsg.setSnapshotInstallPath(base.self.getPrimaryStorageInstallPath());
         cmsg.setImageUuid(msg.getImageUuid());
-        base.toPs(cmsg, base.failing(msg, completion), (CreateImageCacheFromVolumeSnapshotOnPrimaryStorageReply r) -> {
+        base.toPs(cmsg, base.replying(msg, completion)::fail, (CreateImageCacheFromVolumeSnapshotOnPrimaryStorageReply r) -> {
             CreateImageCacheFromVolumeSnapshotReply reply = new CreateImageCacheFromVolumeSnapshotReply();
             reply.setInstallPath(r.getInstallPath());
             base.reply(msg, reply, completion);
@@ -466,7 +426,6 @@ public class VolumeSnapshotTreeBase {
 
     static final void access$17_aroundBody68(VolumeSnapshotTreeBase base, APIShrinkVolumeSnapshotMsg msg, ReturnValueCompletion completion, JoinPoint jp) {
         ShrinkVolumeSnapshotOnPrimaryStorageMsg smsg = new ShrinkVolumeSnapshotOnPrimaryStorageMsg();
-        smsg.setPrimaryStorageUuid(base.self.getPrimaryStorageUuid());
         smsg.setSnapshotInstallPath(base.self.getPrimaryStorageInstallPath());
         base.toPs(smsg, completion::fail, (ShrinkVolumeSnapshotOnPrimaryStorageReply r) -> {
             VolumeSnapshotVO vo = base.dbf.reload(base.self);
@@ -480,17 +439,11 @@ public class VolumeSnapshotTreeBase {
         weave(DeleteVolumeSnapshotFromBackupStorageClosure::new, base, msg, completion);
     }
 
-    /** Deletes the snapshot's copies on the given backup storages, on all of them if none is given. */
     static final void access$18_aroundBody70(VolumeSnapshotTreeBase base, APIDeleteVolumeSnapshotFromBackupStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         Map<String, String> copies = base.dbf.reload(base.self).getBackupStorageInstallPaths();
         List<String> bsUuids = msg.getBackupStorageUuids() == null ? List.copyOf(copies.keySet()) : msg.getBackupStorageUuids();
         new While<>(bsUuids).step((bsUuid, c) -> {
-            if (!copies.containsKey(bsUuid)) {
-                c.addError(operr("volume snapshot[uuid:%s] has no copy on backup storage[uuid:%s]", base.self.getUuid(), bsUuid));
-                c.done();
-                return;
-            }
-            Platform.getComponent(BackupStorageBackend.class).delete(copies.get(bsUuid), new Completion(c) {
+            Completion deleted = new Completion(c) {
                 public void success() {
                     VolumeSnapshotVO vo = base.dbf.reload(base.self);
                     vo.getBackupStorageInstallPaths().remove(bsUuid);
@@ -502,7 +455,12 @@ public class VolumeSnapshotTreeBase {
                     c.addError(err);
                     c.done();
                 }
-            });
+            };
+            if (copies.containsKey(bsUuid)) {
+                Platform.getComponent(BackupStorageBackend.class).delete(copies.get(bsUuid), deleted);
+            } else {
+                deleted.fail(operr("volume snapshot[uuid:%s] has no copy on backup storage[uuid:%s]", base.self.getUuid(), bsUuid));
+            }
         }).run(new WhileDoneCompletion(msg, completion) {
             public void done(ErrorCodeList errs) {
                 base.finish(msg, errs.getCauses().isEmpty() ? null : errs.getCauses().get(0), completion);

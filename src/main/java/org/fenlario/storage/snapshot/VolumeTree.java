@@ -39,34 +39,18 @@ public class VolumeTree {
             this.inventory = inventory;
         }
 
-        /** Visits this snapshot, then its parent, up to the root, until func answers true. */
-        public VolumeSnapshotInventory walkUp(Function<Boolean, VolumeSnapshotInventory> func) {
-            for (VolumeSnapshotLeaf leaf = this; leaf != null; leaf = leaf.parent) {
-                if (func.call(leaf.inventory)) {
-                    return leaf.inventory;
-                }
-            }
-            return null;
-        }
-
-        /** Visits this snapshot and then each child's subtree, until func answers true. */
-        public VolumeSnapshotInventory walkDown(Function<Boolean, VolumeSnapshotInventory> func) {
-            if (func.call(inventory)) {
-                return inventory;
-            }
-            for (VolumeSnapshotLeaf child : children) {
-                VolumeSnapshotInventory found = child.walkDown(func);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
+        private void walkDown(Function<Boolean, VolumeSnapshotInventory> func) {
+            func.call(inventory);
+            children.forEach(child -> child.walkDown(func));
         }
 
         /** This snapshot first, then its ancestors up to the root. */
         public List<VolumeSnapshotInventory> getAncestors() {
             ancestors.clear();
-            walkUp(new AncestorCollector(this));
+            Function<Boolean, VolumeSnapshotInventory> collector = new AncestorCollector(this);
+            for (VolumeSnapshotLeaf leaf = this; leaf != null; leaf = leaf.parent) {
+                collector.call(leaf.inventory);
+            }
             return ancestors;
         }
 

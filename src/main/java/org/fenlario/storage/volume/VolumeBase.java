@@ -99,14 +99,8 @@ public class VolumeBase {
         }
     }
 
-    /** Runs a body through its closure and the async-safe advice; the closure reads (this, args..., join point). */
     private void weave(Function<Object[], AroundClosure> closure, Object... args) {
-        JoinPoint jp = Factory.makeJP(ajc$tjp, this, this, args);
-        Object[] state = new Object[args.length + 2];
-        state[0] = this;
-        System.arraycopy(args, 0, state, 1, args.length);
-        state[args.length + 1] = jp;
-        AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
+        AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
     }
 
     /** Runs body in the volume's queue with a fresh copy of the row; a volume gone meanwhile answers msg with an error. */
@@ -145,8 +139,7 @@ public class VolumeBase {
         };
     }
 
-    /** Answers msg with reply (a plain one when null), or with err. */
-    void answer(Message msg, MessageReply reply, ErrorCode err) {
+    private void answer(Message msg, MessageReply reply, ErrorCode err) {
         if (err != null) {
             bus.replyError(msg, err);
         } else {
@@ -175,23 +168,22 @@ public class VolumeBase {
         };
     }
 
-    private <T> ReturnValueCompletion<T> replying(Message msg, Runnable then, Function<T, MessageReply> reply) {
-        return new ReturnValueCompletion<T>(msg) {
+    /** Hands then the value (null on failure) and the error. */
+    private static <T> ReturnValueCompletion<T> completion(AsyncBackup backup, BiConsumer<T, ErrorCode> then) {
+        return new ReturnValueCompletion<T>(backup) {
             @Override
             public void success(T value) {
-                answer(msg, reply.apply(value), null);
-                then.run();
+                then.accept(value, null);
             }
 
             @Override
             public void fail(ErrorCode errorCode) {
-                answer(msg, null, errorCode);
-                then.run();
+                then.accept(null, errorCode);
             }
         };
     }
 
-    private static BiConsumer<Object, ErrorCode> to(Completion completion) {
+    private static <T> BiConsumer<T, ErrorCode> to(Completion completion) {
         return (r, err) -> {
             if (err == null) {
                 completion.success();
@@ -201,7 +193,6 @@ public class VolumeBase {
         };
     }
 
-    /** Sends m; then gets the reply (null on failure) and the error. */
     private <T extends MessageReply> void send(NeedReplyMessage m, AsyncBackup backup, BiConsumer<T, ErrorCode> then) {
         bus.send(m, new CloudBusCallBack(backup) {
             @Override
@@ -212,6 +203,9 @@ public class VolumeBase {
     }
 
     private <T extends MessageReply> void toPs(NeedReplyMessage m, AsyncBackup backup, BiConsumer<T, ErrorCode> then) {
+        if (m instanceof PrimaryStorageNeedReplyMessage p) {
+            p.setPrimaryStorageUuid(self.getPrimaryStorageUuid());
+        }
         bus.makeTargetServiceIdByResourceUuid(m, "storage.primary", self.getPrimaryStorageUuid());
         send(m, backup, then);
     }
@@ -222,17 +216,7 @@ public class VolumeBase {
     }
 
     static void callHost(String hostUuid, String path, VolumeOnHostCmd cmd, BiConsumer<Integer, ErrorCode> then) {
-        Platform.getComponent(HostAgent.class).call(hostUuid, path, cmd, Integer.class, new ReturnValueCompletion<Integer>(null) {
-            @Override
-            public void success(Integer keyVersion) {
-                then.accept(keyVersion, null);
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                then.accept(null, errorCode);
-            }
-        });
+        Platform.getComponent(HostAgent.class).call(hostUuid, path, cmd, Integer.class, completion(null, then));
     }
 
     private VolumeOnHostCmd hostCmd() {
@@ -241,7 +225,6 @@ public class VolumeBase {
         return cmd;
     }
 
-    /** Changes the stored row, unless it is gone. */
     private void update(Consumer<VolumeVO> change) {
         VolumeVO vo = dbf.reload(self), old = dbf.reload(self);
         if (vo != null) {
@@ -262,34 +245,6 @@ public class VolumeBase {
 
     private VolumeInventory inv() {
         return VolumeInventory.valueOf(self);
-    }
-
-    private static Flow flow(Consumer<FlowTrigger> body) {
-        return new NoRollbackFlow() {
-            @Override
-            public void run(FlowTrigger trigger, Map data) {
-                body.accept(trigger);
-            }
-        };
-    }
-
-    /** Runs the flows in order; end gets null when all are done, else the error. */
-    private static void flows(String name, Consumer<ErrorCode> end, Flow... flows) {
-        FlowChain chain = new FlowChain().setName(name);
-        for (Flow f : flows) {
-            chain.then(f);
-        }
-        chain.done(new FlowDoneHandler(null) {
-            @Override
-            public void handle(Map data) {
-                end.accept(null);
-            }
-        }).error(new FlowErrorHandler(null) {
-            @Override
-            public void handle(ErrorCode errCode, Map data) {
-                end.accept(errCode);
-            }
-        }).start();
     }
 
     static final void handle_aroundBody0(VolumeBase self, ReInitVolumeMsg msg, JoinPoint jp) {
@@ -323,15 +278,17 @@ public class VolumeBase {
     }
 
     static final void access$5_aroundBody128(VolumeBase self, InstantiateVolumeMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        InstantiateVolumeReply reply = new InstantiateVolumeReply();
-        if (self.self.getStatus() == VolumeStatus.Ready) {
+        Consumer<ErrorCode> end = err -> {
+            InstantiateVolumeReply reply = new InstantiateVolumeReply();
             reply.setInventory(self.inv());
-            self.answer(msg, reply, null);
+            self.answer(msg, reply, err);
             completion.done();
+        };
+        if (self.self.getStatus() == VolumeStatus.Ready) {
+            end.accept(null);
             return;
         }
         InstantiateVolumeOnPrimaryStorageMsg imsg = new InstantiateVolumeOnPrimaryStorageMsg();
-        imsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         imsg.setVolume(self.inv());
         self.toPs(imsg, completion, (InstantiateVolumeOnPrimaryStorageReply r, ErrorCode err) -> {
             if (r != null) {
@@ -339,10 +296,8 @@ public class VolumeBase {
                     copyBits(Beans.copy(r.getVolume(), VolumeVO.class), v);
                     v.setStatus(VolumeStatus.Ready);
                 });
-                reply.setInventory(self.inv());
             }
-            self.answer(msg, reply, err);
-            completion.done();
+            end.accept(err);
         });
     }
 
@@ -380,7 +335,6 @@ public class VolumeBase {
 
     static final void handle_aroundBody14(VolumeBase self, SyncVolumeSizeMsg msg, JoinPoint jp) {
         SyncVolumeSizeOnPrimaryStorageMsg smsg = new SyncVolumeSizeOnPrimaryStorageMsg();
-        smsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         smsg.setInstallPath(self.self.getInstallPath());
         SyncVolumeSizeReply reply = new SyncVolumeSizeReply();
         self.toPs(smsg, msg, (SyncVolumeSizeOnPrimaryStorageReply r, ErrorCode err) -> {
@@ -434,9 +388,8 @@ public class VolumeBase {
         weave(VolumeBase$AjcClosure21::new, completion);
     }
 
-    /** Deletes the bits on the primary storage, then the row: an expunged volume cannot come back. */
     static final void expunge_aroundBody20(VolumeBase self, Completion completion, JoinPoint jp) {
-        BiConsumer<Object, ErrorCode> remove = (r, err) -> {
+        BiConsumer<MessageReply, ErrorCode> remove = (r, err) -> {
             if (err == null) {
                 self.dbf.remove(self.self);
                 VOLUME_LIBVIRT_SECRET_HOST.delete(self.self.getUuid(), VolumeVO.class);
@@ -448,9 +401,8 @@ public class VolumeBase {
             return;
         }
         DeleteVolumeOnPrimaryStorageMsg dmsg = new DeleteVolumeOnPrimaryStorageMsg();
-        dmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         dmsg.setInstallPath(self.self.getInstallPath());
-        self.toPs(dmsg, completion, remove::accept);
+        self.toPs(dmsg, completion, remove);
     }
 
     static final void handle_aroundBody22(VolumeBase self, ExpungeVolumeMsg msg, JoinPoint jp) {
@@ -477,10 +429,8 @@ public class VolumeBase {
         self.weave(VolumeBase$AjcClosure29::new, msg, completion);
     }
 
-    /** The primary storage copies the volume's bits into an image cache and keeps its row. */
     static final void doCreateImageCacheFromVolume_aroundBody28(VolumeBase self, CreateImageCacheFromVolumeMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg cmsg = new CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         cmsg.setSnapshotInstallPath(self.self.getInstallPath());
         cmsg.setImageUuid(msg.getImageUuid());
         self.toPs(cmsg, completion, (MessageReply r, ErrorCode err) -> {
@@ -502,32 +452,26 @@ public class VolumeBase {
     }
 
     static final void doCreateDataVolumeTemplateFromDataVolumeMsg_aroundBody30(VolumeBase self, CreateDataVolumeTemplateFromDataVolumeMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        Completion failed = self.replying(msg, completion::done);
-        self.estimateTemplateSize(new ReturnValueCompletion<EstimateVolumeTemplateSizeReply>(msg, completion) {
-            @Override
-            public void success(EstimateVolumeTemplateSizeReply estimated) {
-                CreateTemplateFromVolumeOnPrimaryStorageMsg cmsg = new CreateTemplateFromVolumeOnPrimaryStorageMsg();
-                cmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
-                cmsg.setInstallPath(self.self.getInstallPath());
-                cmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
-                cmsg.setImageUuid(msg.getImageUuid());
-                self.toPs(cmsg, completion, (CreateTemplateFromVolumeOnPrimaryStorageReply r, ErrorCode err) -> {
-                    CreateDataVolumeTemplateFromDataVolumeReply reply = new CreateDataVolumeTemplateFromDataVolumeReply();
-                    if (r != null) {
-                        reply.setInstallPath(r.getBackupStorageInstallPath());
-                        reply.setSize(estimated.getSize());
-                        reply.setActualSize(r.getActualSize());
-                    }
-                    self.answer(msg, reply, err);
-                    completion.done();
-                });
+        self.estimateTemplateSize(completion(msg, (EstimateVolumeTemplateSizeReply estimated, ErrorCode error) -> {
+            if (estimated == null) {
+                self.replying(msg, completion::done).fail(error);
+                return;
             }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                failed.fail(errorCode);
-            }
-        });
+            CreateTemplateFromVolumeOnPrimaryStorageMsg cmsg = new CreateTemplateFromVolumeOnPrimaryStorageMsg();
+            cmsg.setInstallPath(self.self.getInstallPath());
+            cmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
+            cmsg.setImageUuid(msg.getImageUuid());
+            self.toPs(cmsg, completion, (CreateTemplateFromVolumeOnPrimaryStorageReply r, ErrorCode err) -> {
+                CreateDataVolumeTemplateFromDataVolumeReply reply = new CreateDataVolumeTemplateFromDataVolumeReply();
+                if (r != null) {
+                    reply.setInstallPath(r.getBackupStorageInstallPath());
+                    reply.setSize(estimated.getSize());
+                    reply.setActualSize(r.getActualSize());
+                }
+                self.answer(msg, reply, err);
+                completion.done();
+            });
+        }));
     }
 
     static final void handle_aroundBody32(VolumeBase self, DeleteVolumeMsg msg, JoinPoint jp) {
@@ -576,7 +520,6 @@ public class VolumeBase {
 
     static final void handle_aroundBody40(VolumeBase self, GetVolumeBackingInstallPathMsg msg, JoinPoint jp) {
         GetVolumeBackingChainFromPrimaryStorageMsg gmsg = new GetVolumeBackingChainFromPrimaryStorageMsg();
-        gmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         gmsg.setInstallPath(self.self.getInstallPath());
         GetVolumeBackingInstallPathReply reply = new GetVolumeBackingInstallPathReply();
         self.toPs(gmsg, msg, (GetVolumeBackingChainFromPrimaryStorageReply r, ErrorCode err) -> {
@@ -599,7 +542,6 @@ public class VolumeBase {
         self.weave(VolumeBase$AjcClosure45::new, msg, completion);
     }
 
-    /** The volume becomes the VM's root volume; the old root becomes a data volume. */
     static final void setBootVolume_aroundBody44(VolumeBase self, SetVmBootVolumeMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         Completion done = self.replying(msg, completion::done);
         if (!Objects.equals(msg.getVmInstanceUuid(), self.self.getVmInstanceUuid())) {
@@ -633,10 +575,11 @@ public class VolumeBase {
     }
 
     static final void handle_aroundBody50(VolumeBase self, CreateVolumeSnapshotGroupMsg msg, JoinPoint jp) {
-        self.queue(msg, chain -> access$16(self, msg, self.replying(msg, chain::next, (List<VolumeSnapshotInventory> snapshots) -> {
+        self.queue(msg, chain -> access$16(self, msg, completion(msg, (List<VolumeSnapshotInventory> snapshots, ErrorCode err) -> {
             CreateVolumeSnapshotGroupReply reply = new CreateVolumeSnapshotGroupReply();
             reply.setInventories(snapshots);
-            return reply;
+            self.answer(msg, reply, err);
+            chain.next();
         })));
     }
 
@@ -644,7 +587,6 @@ public class VolumeBase {
         self.weave(VolumeBase$AjcClosure145::new, msg, completion);
     }
 
-    /** A group is taken from the root volume of a VM whose volumes are all Ready. */
     static final void access$16_aroundBody144(VolumeBase self, CreateVolumeSnapshotGroupMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
         VmInstanceInventory vm = VmInstanceInventory.valueOf(self.self.getVmInstanceUuid());
         if (vm == null || !self.self.getUuid().equals(vm.getRootVolumeUuid())) {
@@ -681,13 +623,17 @@ public class VolumeBase {
     static final void access$20_aroundBody146(VolumeBase self, CreateVolumeSnapshotGroupMessage msg, ReturnValueCompletion completion, JoinPoint jp) {
         List<String> volumeUuids = VmInstanceInventory.valueOf(self.self.getVmInstanceUuid()).getAllVolumes().stream().map(VolumeInventory::getUuid).toList();
         List<VolumeSnapshotInventory> snapshots = new ArrayList<>();
-        flows("create-volume-snapshot-group", err -> {
-            if (err == null) {
+        self.lambda$7(new CreateVolumesSnapshotMsg(), msg, completion, volumeUuids, snapshots, new FlowTrigger() {
+            @Override
+            public void next() {
                 completion.success(snapshots);
-            } else {
-                completion.fail(err);
             }
-        }, flow(trigger -> self.lambda$7(new CreateVolumesSnapshotMsg(), msg, completion, volumeUuids, snapshots, trigger)));
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                completion.fail(errorCode);
+            }
+        });
     }
 
     private void lambda$7(CreateVolumesSnapshotMsg cmsg, CreateVolumeSnapshotGroupMessage msg, ReturnValueCompletion completion,
@@ -712,7 +658,6 @@ public class VolumeBase {
 
     static final void handle_aroundBody52(VolumeBase self, APIGetVolumeCapabilitiesMsg msg, JoinPoint jp) {
         AskVolumeSnapshotCapabilityMsg amsg = new AskVolumeSnapshotCapabilityMsg();
-        amsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         APIGetVolumeCapabilitiesReply reply = new APIGetVolumeCapabilitiesReply();
         self.toPs(amsg, msg, (AskVolumeSnapshotCapabilityReply r, ErrorCode err) -> {
             if (r != null) {
@@ -723,7 +668,7 @@ public class VolumeBase {
     }
 
     static final void handle_aroundBody100(VolumeBase self, ChangeVolumeEncryptionMsg msg, JoinPoint jp) {
-        self.queue(msg, chain -> access$22(self, msg.isEncrypted(), self.replying(msg, chain::next, v -> null)));
+        self.queue(msg, chain -> access$22(self, msg.isEncrypted(), completion(msg, (v, err) -> self.end(msg, chain, err))));
     }
 
     static void access$22(VolumeBase self, boolean encrypted, ReturnValueCompletion completion) {
@@ -734,10 +679,7 @@ public class VolumeBase {
         self.weave(ChangeVolumeEncryptionCompletionAroundClosure::new, encrypted, completion);
     }
 
-    /**
-     * The primary storage converts the volume into new bits; the old ones stay as a placeholder, and the backups of the
-     * volume's snapshots are the backups whose metadata must follow.
-     */
+    /** The old bits stay as a placeholder; the backups of the volume's snapshots must follow the conversion. */
     static final void changeVolumeEncryption_aroundBody102(VolumeBase self, boolean encrypted, ReturnValueCompletion completion, JoinPoint jp) {
         if (self.self.isEncrypted() == encrypted) {
             completion.success(self.inv());
@@ -745,7 +687,6 @@ public class VolumeBase {
         }
         String oldPath = self.self.getInstallPath();
         ConvertVolumeEncryptionOnPrimaryStorageMsg cmsg = new ConvertVolumeEncryptionOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         cmsg.setVolumeUuid(self.self.getUuid());
         cmsg.setEncrypted(encrypted);
         self.toPs(cmsg, completion, (ConvertVolumeEncryptionOnPrimaryStorageReply r, ErrorCode err) -> {
@@ -770,12 +711,11 @@ public class VolumeBase {
         weave(VolumeBase$AjcClosure159::new, result, vm, completion);
     }
 
-    /** After the conversion: drop the old libvirt secret, refresh the backups' metadata, then delete the placeholders. */
     static final void lambda$14_aroundBody158(VolumeBase self, AtomicReference result, VmInstanceInventory vm, ReturnValueCompletion completion, JoinPoint jp) {
         String uuid = self.self.getUuid();
         String keyVersion = VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(uuid, "keyVersion");
         EstimateSizeCallBack owner = new EstimateSizeCallBack(self, completion, new AsyncBackup[0], null, null);
-        flows("change-volume-encryption", err -> access$29(self, (VolumeBackupEncryptionConversionResult) result.get(), new NoErrorCompletion(completion) {
+        Consumer<ErrorCode> end = err -> access$29(self, (VolumeBackupEncryptionConversionResult) result.get(), new NoErrorCompletion(completion) {
             @Override
             public void done() {
                 if (err == null) {
@@ -784,9 +724,20 @@ public class VolumeBase {
                     completion.fail(err);
                 }
             }
-        }), new CleanupOldLibvirtSecretFlow(owner, !self.self.isEncrypted(), self.self.isEncrypted(), keyVersion == null ? null : Integer.valueOf(keyVersion),
-                VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(uuid, "hostUuid"), vm == null ? null : vm.getUuid()),
-                new RefreshVolumeBackupMetadataFlow(owner, result));
+        });
+        new FlowChain().setName("change-volume-encryption").then(new CleanupOldLibvirtSecretFlow(owner, !self.self.isEncrypted(), self.self.isEncrypted(),
+                keyVersion == null ? null : Integer.valueOf(keyVersion), VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(uuid, "hostUuid"),
+                vm == null ? null : vm.getUuid())).then(new RefreshVolumeBackupMetadataFlow(owner, result)).done(new FlowDoneHandler(completion) {
+            @Override
+            public void handle(Map data) {
+                end.accept(null);
+            }
+        }).error(new FlowErrorHandler(completion) {
+            @Override
+            public void handle(ErrorCode errCode, Map data) {
+                end.accept(errCode);
+            }
+        }).start();
     }
 
     static void access$29(VolumeBase self, VolumeBackupEncryptionConversionResult result, NoErrorCompletion completion) {
@@ -813,7 +764,6 @@ public class VolumeBase {
 
     static final void lambda$17_aroundBody160(VolumeBase self, String installPath, WhileCompletion completion, JoinPoint jp) {
         DeleteBitsOnPrimaryStorageMsg dmsg = new DeleteBitsOnPrimaryStorageMsg();
-        dmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         dmsg.setInstallPath(installPath);
         self.toPs(dmsg, completion, (MessageReply r, ErrorCode err) -> {
             if (err != null) {
@@ -844,7 +794,6 @@ public class VolumeBase {
 
     static final void flattenVolume_aroundBody112(VolumeBase self, Completion completion, JoinPoint jp) {
         FlattenVolumeOnPrimaryStorageMsg fmsg = new FlattenVolumeOnPrimaryStorageMsg();
-        fmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         fmsg.setInstallPath(self.self.getInstallPath());
         self.toPs(fmsg, completion, (FlattenVolumeOnPrimaryStorageReply r, ErrorCode err) -> {
             if (r != null) {
@@ -867,14 +816,13 @@ public class VolumeBase {
     static final void cancelVolumeTaskOnline_aroundBody114(VolumeBase self, String hostUuid, String apiId, Completion completion, JoinPoint jp) {
         VolumeOnHostCmd cmd = self.hostCmd();
         cmd.cancellationApiId = apiId;
-        callHost(hostUuid, "/job/cancel", cmd, to(completion)::accept);
+        callHost(hostUuid, "/job/cancel", cmd, to(completion));
     }
 
     static final void cancelVolumeTaskOffline_aroundBody116(VolumeBase self, String apiId, Completion completion, JoinPoint jp) {
         CancelJobOnPrimaryStorageMsg cmsg = new CancelJobOnPrimaryStorageMsg();
-        cmsg.setPrimaryStorageUuid(self.self.getPrimaryStorageUuid());
         cmsg.setCancellationApiId(apiId);
-        self.toPs(cmsg, completion, to(completion)::accept);
+        self.toPs(cmsg, completion, to(completion));
     }
 
     static final void handle_aroundBody120(VolumeBase self, APIChangeVolumeStateMsg msg, JoinPoint jp) {
@@ -887,7 +835,7 @@ public class VolumeBase {
         self.answer(msg, null, null);
     }
 
-    /** The host attaches the volume; for an encrypted one it defines a libvirt secret, whose host and key version a tag keeps. */
+    /** For an encrypted volume the host defines a libvirt secret, whose host and key version a tag keeps. */
     static final void handle_aroundBody122(VolumeBase self, APIAttachDataVolumeToHostMsg msg, JoinPoint jp) {
         self.queue(msg, chain -> {
             if (self.self.getHostUuid() != null) {
@@ -922,7 +870,6 @@ public class VolumeBase {
         });
     }
 
-    /** Undoes the volume's latest snapshot: the snapshot service deletes it, the volume keeps its data. */
     static final void handle_aroundBody126(VolumeBase self, APIUndoSnapshotCreationMsg msg, JoinPoint jp) {
         self.queue(msg, chain -> {
             VolumeSnapshotVO snapshot = self.dbf.findByUuid(String.valueOf(msg.getSnapshotUuid()), VolumeSnapshotVO.class);
@@ -932,9 +879,7 @@ public class VolumeBase {
             }
             DeleteVolumeSnapshotMsg dmsg = new DeleteVolumeSnapshotMsg();
             dmsg.setSnapshotUuid(snapshot.getUuid());
-            self.send(dmsg, msg, (MessageReply r, ErrorCode err) -> {
-                self.end(msg, chain, err);
-            });
+            self.send(dmsg, msg, (MessageReply r, ErrorCode err) -> self.end(msg, chain, err));
         });
     }
 }

@@ -4,7 +4,6 @@ import org.fenlario.header.host.VolumeOnHostCmd;
 
 /** The libvirt secrets hosts keep for encrypted volumes. */
 class VolumeEncryptedSecretHelper {
-    /** Asks the host to drop the secret; a failure is only logged. */
     void deleteSecretOnHostBestEffort(String hostUuid, String vmUuid, String volumeUuid, int keyVersion) {
         VolumeOnHostCmd cmd = new VolumeOnHostCmd(volumeUuid, vmUuid);
         cmd.keyVersion = keyVersion;

@@ -91,7 +91,6 @@ public class VolumeManagerImpl implements Service {
         }
     }
 
-    /** Runs a body through its closure, the state being this, the arguments and the join point. */
     private void around(Function<Object[], AroundClosure> closure, Object... args) {
         AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
     }
@@ -148,13 +147,11 @@ public class VolumeManagerImpl implements Service {
         instantiateDataVolumeFromSnapshot(vo, snapshotUuid, primaryStorageUuids, created(msg, vo));
     }
 
-    /** Hosts that have Ready volumes attached, of the volumes the filter takes. */
     private List<String> hostsOf(Predicate<VolumeVO> filter) {
         return dbf.list(VolumeVO.class, v -> v.getStatus() == VolumeStatus.Ready && v.getHostUuid() != null && filter.test(v))
                 .stream().map(VolumeVO::getHostUuid).distinct().toList();
     }
 
-    /** Goes on with the flow after a successful reply, fails it otherwise. */
     private static Replied next(FlowTrigger trigger, Consumer<MessageReply> then) {
         return new Replied(trigger, r -> {
             if (r.isSuccess()) {
@@ -177,7 +174,7 @@ public class VolumeManagerImpl implements Service {
         GetVolumeTaskReply reply = new GetVolumeTaskReply();
         new While<>(Map.of(self.getId(), msg.getVolumeUuids()).entrySet())
                 .each((e, completion) -> self.around(VolumeManagerImpl$AjcClosure37::new, reply, e, completion))
-                .run(new Answer(self, msg, reply));
+                .run(self.new Answer(msg, reply));
     }
 
     static final void lambda$1_aroundBody36(VolumeManagerImpl self, GetVolumeTaskReply reply, Map.Entry entry,
@@ -276,7 +273,7 @@ public class VolumeManagerImpl implements Service {
                 && msg.getHostUuid().equals(v.getHostUuid())).stream().collect(Collectors.groupingBy(VolumeVO::getPrimaryStorageUuid));
         new While<>(byStorage.entrySet())
                 .each((e, completion) -> self.around(VolumeManagerImpl$AjcClosure41::new, msg, reply, e, completion))
-                .run(new Answer(self, msg, reply));
+                .run(self.new Answer(msg, reply));
     }
 
     static final void lambda$9_aroundBody40(VolumeManagerImpl self, BatchSyncActiveVolumeSizeOnHostMsg msg,
@@ -349,7 +346,7 @@ public class VolumeManagerImpl implements Service {
             PrimaryStorageVO ps = self.dbf.findByUuid(v.getPrimaryStorageUuid(), PrimaryStorageVO.class);
             return msg.getClusterUuid() == null || ps != null && ps.getAttachedClusterUuids().contains(msg.getClusterUuid());
         })).each((hostUuid, completion) -> self.around(VolumeManagerImpl$AjcClosure43::new, msg, reply, hostUuid, completion))
-                .run(new Answer(self, msg, reply));
+                .run(self.new Answer(msg, reply));
     }
 
     static final void lambda$10_aroundBody42(VolumeManagerImpl self, APIBatchSyncVolumeSizeMsg msg, APIBatchSyncVolumeSizeReply reply,
@@ -427,15 +424,12 @@ public class VolumeManagerImpl implements Service {
         }
     }
 
-    /** Replies once all items are done, with the first error if any. */
-    static class Answer extends WhileDoneCompletion {
-        private final VolumeManagerImpl impl;
+    class Answer extends WhileDoneCompletion {
         private final Message msg;
         private final MessageReply reply;
 
-        Answer(VolumeManagerImpl impl, Message msg, MessageReply reply) {
+        Answer(Message msg, MessageReply reply) {
             super(msg);
-            this.impl = impl;
             this.msg = msg;
             this.reply = reply;
         }
@@ -445,7 +439,7 @@ public class VolumeManagerImpl implements Service {
             if (!errors.getCauses().isEmpty()) {
                 reply.setError(errors.getCauses().get(0));
             }
-            impl.bus.reply(msg, reply);
+            bus.reply(msg, reply);
         }
     }
 

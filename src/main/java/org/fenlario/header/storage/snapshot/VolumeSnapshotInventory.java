@@ -2,7 +2,6 @@ package org.fenlario.header.storage.snapshot;
 
 import org.fenlario.utils.Beans;
 
-/** What callers are told of a row: its fields. */
 public class VolumeSnapshotInventory extends VolumeSnapshotVO {
     public static VolumeSnapshotInventory valueOf(VolumeSnapshotVO vo) {
         return Beans.copy(vo, VolumeSnapshotInventory.class);
