@@ -115,8 +115,7 @@ public class VolumeBase {
             public void run(SyncTaskChain chain) {
                 VolumeVO vo = dbf.reload(self);
                 if (vo == null) {
-                    bus.replyError(msg, operr("volume[uuid:%s] is gone", self.getUuid()));
-                    chain.next();
+                    end(msg, chain, operr("volume[uuid:%s] is gone", self.getUuid()));
                     return;
                 }
                 self = vo;
