@@ -70,6 +70,10 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
         return new Vol(vol(path).size, Math.min(sum, vol(path).size), vol(path).format, null);
     }
 
+    long available() {
+        return TOTAL_CAPACITY - volumes.values().stream().mapToLong(v -> v.actualSize).sum();
+    }
+
     static <T> void answer(ReturnValueCompletion<T> completion, Supplier<T> work) {
         T value;
         try {
@@ -89,7 +93,7 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
             }
             StorageCapacity capacity = new StorageCapacity();
             capacity.setTotalCapacity(TOTAL_CAPACITY);
-            capacity.setAvailableCapacity(TOTAL_CAPACITY - volumes.values().stream().mapToLong(v -> v.actualSize).sum());
+            capacity.setAvailableCapacity(available());
             return capacity;
         });
     }
@@ -214,7 +218,7 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
     @Override
     public void prepareInstallPath(String installPath, long size, ReturnValueCompletion<String> completion) {
         answer(completion, () -> {
-            if (volumes.containsKey(installPath) || size > TOTAL_CAPACITY - volumes.values().stream().mapToLong(v -> v.actualSize).sum()) {
+            if (volumes.containsKey(installPath) || size > available()) {
                 throw new IllegalStateException("the storage cluster has no room for " + size + " bytes at " + installPath);
             }
             return installPath;

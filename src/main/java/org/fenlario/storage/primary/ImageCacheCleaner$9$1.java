@@ -6,7 +6,6 @@ import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.message.MessageReply;
 
-/** A storage's capacity-sync reply ends its step; a failure is logged and the others go on. */
 class ImageCacheCleaner$9$1 extends CloudBusCallBack {
     private final WhileCompletion completion;
 

@@ -5,7 +5,6 @@ import org.fenlario.header.core.WhileDoneCompletion;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCodeList;
 
-/** All storages synced or failed: the flow moves on. */
 class ImageCacheCleaner$9$2 extends WhileDoneCompletion {
     private final FlowTrigger trigger;
 

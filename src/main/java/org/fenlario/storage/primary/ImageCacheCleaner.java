@@ -1,9 +1,9 @@
 package org.fenlario.storage.primary;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import static org.fenlario.storage.primary.PrimaryStorageBase.allDone;
+import static org.fenlario.storage.primary.PrimaryStorageBase.onReply;
+
+import java.util.*;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -14,24 +14,13 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.asyncbatch.While;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.workflow.FlowChain;
-import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
+import org.fenlario.header.core.*;
 import org.fenlario.header.core.workflow.FlowDoneHandler;
-import org.fenlario.header.errorcode.ErrorCodeList;
-import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.backup.BackupStoragePrimaryStorageExtensionPoint;
-import org.fenlario.header.storage.primary.DeleteImageCacheOnPrimaryStorageMsg;
-import org.fenlario.header.storage.primary.ImageCacheShadowVO;
-import org.fenlario.header.storage.primary.ImageCacheVO;
-import org.fenlario.header.storage.primary.PrimaryStorageInventory;
-import org.fenlario.header.storage.primary.PrimaryStorageVO;
-import org.fenlario.header.volume.VolumeStatus;
-import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.header.storage.primary.*;
+import org.fenlario.header.volume.*;
 import org.fenlario.utils.Beans;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,8 +36,7 @@ public class ImageCacheCleaner {
     static {
         Factory factory = new Factory("ImageCacheCleaner.java", ImageCacheCleaner.class);
         ajc$tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "cleanUpImageCache",
-                "org.fenlario.storage.primary.ImageCacheCleaner", "java.lang.String:org.fenlario.header.core.NoErrorCompletion",
-                "psUuid:completion", "", "void"), 1);
+                "org.fenlario.storage.primary.ImageCacheCleaner", "", "", "", "void"), 1);
     }
 
     private void safe(Function<Object[], AroundClosure> closure, Object... args) {
@@ -117,13 +105,13 @@ public class ImageCacheCleaner {
         }
         new While<>(Platform.getExtensions(BackupStoragePrimaryStorageExtensionPoint.class))
                 .each((ext, c) -> self.lambda$1(ps, completion, psUuid, ext, c))
-                .run(new Then(completion, () -> access$2(self, psUuid, completion)));
+                .run(allDone(completion, errors -> access$2(self, psUuid, completion)));
     }
 
     static final void doCleanup_aroundBody4(ImageCacheCleaner self, String psUuid, boolean needDestruct, NoErrorCompletion completion, JoinPoint jp) {
         new While<>(self.createShadowImageCacheVOsForNewDeletedAndOld(psUuid))
                 .step((shadow, c) -> self.lambda$0(needDestruct, shadow, c))
-                .run(new Then(completion, () -> new FlowChain().setName("sync-capacity-after-image-cache-cleanup")
+                .run(allDone(completion, errors -> new FlowChain().setName("sync-capacity-after-image-cache-cleanup")
                         .then(new ImageCacheCleaner$9(self, needDestruct ? List.of(psUuid) : List.of()))
                         .done(new Finish(completion)).start()));
     }
@@ -147,7 +135,6 @@ public class ImageCacheCleaner {
         return shadows;
     }
 
-    /** Moves the stale cache rows to shadows. */
     static final List<ImageCacheShadowVO> createShadowImageCacheVOs_aroundBody12(ImageCacheCleaner self, String psUuid) {
         List<ImageCacheShadowVO> shadows = new ArrayList<>();
         for (long id : self.getStaleImageCacheIds(psUuid)) {
@@ -162,6 +149,7 @@ public class ImageCacheCleaner {
         self.cleanUpVolumeCache(psUuid, true, completion);
     }
 
+    /** A failed deletion keeps its shadow, so the next cleanup tries again. */
     static final void lambda$0_aroundBody16(ImageCacheCleaner self, boolean needDestruct, ImageCacheShadowVO shadow, WhileCompletion c, JoinPoint jp) {
         if (!needDestruct) {
             self.dbf.remove(shadow);
@@ -172,27 +160,21 @@ public class ImageCacheCleaner {
         msg.setPrimaryStorageUuid(shadow.getPrimaryStorageUuid());
         msg.setInstallPath(shadow.getInstallPath());
         self.bus.makeTargetServiceIdByResourceUuid(msg, "storage.primary", msg.getPrimaryStorageUuid());
-        self.bus.send(msg, self.new CacheDeleted(shadow, c));
+        self.bus.send(msg, onReply(c, reply -> {
+            if (reply.isSuccess()) {
+                self.dbf.remove(shadow);
+            } else {
+                logger.warn(String.format("cannot delete image cache[%s] on primary storage[uuid:%s]: %s",
+                        shadow.getInstallPath(), shadow.getPrimaryStorageUuid(), reply.getError()));
+            }
+            c.done();
+        }));
     }
 
     static final void lambda$1_aroundBody18(ImageCacheCleaner self, PrimaryStorageVO ps, NoErrorCompletion completion, String psUuid,
             BackupStoragePrimaryStorageExtensionPoint ext, WhileCompletion c, JoinPoint jp) {
         ext.cleanupPrimaryCacheForBS(PrimaryStorageInventory.valueOf(ps));
         c.done();
-    }
-
-    static class Then extends WhileDoneCompletion {
-        private final Runnable next;
-
-        Then(AsyncBackup backup, Runnable next) {
-            super(backup);
-            this.next = next;
-        }
-
-        @Override
-        public void done(ErrorCodeList errors) {
-            next.run();
-        }
     }
 
     static class Finish extends FlowDoneHandler {
@@ -206,29 +188,6 @@ public class ImageCacheCleaner {
         @Override
         public void handle(Map data) {
             completion.done();
-        }
-    }
-
-    /** A failed deletion keeps its shadow, so the next cleanup tries again. */
-    class CacheDeleted extends CloudBusCallBack {
-        private final ImageCacheShadowVO shadow;
-        private final WhileCompletion c;
-
-        CacheDeleted(ImageCacheShadowVO shadow, WhileCompletion c) {
-            super(c);
-            this.shadow = shadow;
-            this.c = c;
-        }
-
-        @Override
-        public void run(MessageReply reply) {
-            if (reply.isSuccess()) {
-                dbf.remove(shadow);
-            } else {
-                logger.warn(String.format("cannot delete image cache[%s] on primary storage[uuid:%s]: %s",
-                        shadow.getInstallPath(), shadow.getPrimaryStorageUuid(), reply.getError()));
-            }
-            c.done();
         }
     }
 }

@@ -2,48 +2,26 @@ package org.fenlario.storage.primary;
 
 import static org.fenlario.core.Platform.operr;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
-import org.fenlario.core.aspect.AsyncBackupAspect;
-import org.fenlario.core.aspect.AsyncSafeAspect;
-import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.core.aspect.*;
 import org.fenlario.core.asyncbatch.While;
-import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.cloudbus.*;
 import org.fenlario.core.db.DatabaseFacade;
-import org.fenlario.core.thread.ChainTask;
-import org.fenlario.core.thread.SyncTaskChain;
-import org.fenlario.core.thread.ThreadFacade;
-import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.core.ReturnValueCompletion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
-import org.fenlario.header.core.trash.InstallPathRecycleInventory;
-import org.fenlario.header.core.trash.InstallPathRecycleVO;
-import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.errorcode.ErrorCodeList;
-import org.fenlario.header.host.DetachIsoOnPrimaryStorageMsg;
-import org.fenlario.header.host.HypervisorType;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
+import org.fenlario.core.thread.*;
+import org.fenlario.header.core.*;
+import org.fenlario.header.core.trash.*;
+import org.fenlario.header.errorcode.*;
+import org.fenlario.header.host.*;
+import org.fenlario.header.message.*;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.*;
-import org.fenlario.header.volume.VolumeInventory;
-import org.fenlario.header.volume.VolumeReportPrimaryStorageCapacityUsageMsg;
-import org.fenlario.header.volume.VolumeReportPrimaryStorageCapacityUsageReply;
-import org.fenlario.header.volume.VolumeVO;
-import org.fenlario.utils.function.Function;
+import org.fenlario.header.volume.*;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -64,15 +42,6 @@ public abstract class PrimaryStorageBase {
     protected final ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
 
     public static class ConnectParam {
-        private boolean newAdded;
-
-        public boolean isNewAdded() {
-            return newAdded;
-        }
-
-        public void setNewAdded(boolean newAdded) {
-            this.newAdded = newAdded;
-        }
     }
 
     public PrimaryStorageBase(PrimaryStorageVO self) {
@@ -91,28 +60,8 @@ public abstract class PrimaryStorageBase {
         completion.fail(notSupported("downloading a volume template"));
     }
 
-    protected void detachIsoHook(DetachIsoOnPrimaryStorageMsg msg, Completion completion) {
-        completion.fail(notSupported("detaching an ISO"));
-    }
-
-    protected void rebaseHook(RebaseVolumeBackingFileOnPrimaryStorageMsg msg, Completion completion) {
-        completion.fail(notSupported("rebasing a backing file"));
-    }
-
-    protected void cancelJobHook(CancelJobOnPrimaryStorageMsg msg, Completion completion) {
-        completion.fail(notSupported("cancelling a job"));
-    }
-
     protected void convertVolumeEncryptionHook(ConvertVolumeEncryptionOnPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
         completion.fail(notSupported("converting volume encryption"));
-    }
-
-    protected void scanVmMetadataHook(ReturnValueCompletion<List<String>> completion) {
-        completion.fail(notSupported("scanning VM metadata"));
-    }
-
-    protected void cleanupVmMetadataHook(String vmUuid, Completion completion) {
-        completion.fail(notSupported("cleaning up VM metadata"));
     }
 
     private ErrorCode notSupported(String what) {
@@ -151,15 +100,83 @@ public abstract class PrimaryStorageBase {
         }
     }
 
-    private void safe(java.util.function.Function<Object[], AroundClosure> closure, Object... args) {
+    /** Runs a woven body in the async-safe advice; a subclass's closures come here too. */
+    protected void safe(Function<Object[], AroundClosure> closure, Object... args) {
         AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
     }
 
-    private void inQueue(AsyncBackup backup, Consumer<SyncTaskChain> body) {
+    protected static <T> ReturnValueCompletion<T> on(AsyncBackup backup, Consumer<T> success, Consumer<ErrorCode> fail) {
+        return new ReturnValueCompletion<>(backup) {
+            @Override
+            public void success(T value) {
+                success.accept(value);
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                fail.accept(errorCode);
+            }
+        };
+    }
+
+    protected static Completion then(AsyncBackup backup, Runnable success, Consumer<ErrorCode> fail) {
+        return new Completion(backup) {
+            @Override
+            public void success() {
+                success.run();
+            }
+
+            @Override
+            public void fail(ErrorCode errorCode) {
+                fail.accept(errorCode);
+            }
+        };
+    }
+
+    protected static NoErrorCompletion done(AsyncBackup backup, Runnable done) {
+        return new NoErrorCompletion(backup) {
+            @Override
+            public void done() {
+                done.run();
+            }
+        };
+    }
+
+    protected static WhileDoneCompletion allDone(AsyncBackup backup, Consumer<ErrorCodeList> done) {
+        return new WhileDoneCompletion(backup) {
+            @Override
+            public void done(ErrorCodeList errors) {
+                done.accept(errors);
+            }
+        };
+    }
+
+    protected static CloudBusCallBack onReply(AsyncBackup backup, Consumer<MessageReply> run) {
+        return new CloudBusCallBack(backup) {
+            @Override
+            public void run(MessageReply reply) {
+                run.accept(reply);
+            }
+        };
+    }
+
+    protected <T> ReturnValueCompletion<T> replying(Message msg, Consumer<T> success) {
+        return on(msg, success, e -> bus.replyError(msg, e));
+    }
+
+    /** Runs first, then gives the message its plain reply; a failure is the error reply. */
+    protected Completion replying(Message msg, Runnable first) {
+        return then(msg, () -> {
+            first.run();
+            bus.reply(msg, CloudBus.createReply(msg));
+        }, e -> bus.replyError(msg, e));
+    }
+
+    protected void inQueue(String signature, AsyncBackup backup, Consumer<SyncTaskChain> body) {
         thdf.chainSubmit(new ChainTask(backup) {
             @Override
             public String getSyncSignature() {
-                return "primary-storage-" + self.getUuid();
+                return signature;
             }
 
             @Override
@@ -169,37 +186,13 @@ public abstract class PrimaryStorageBase {
 
             @Override
             public String getName() {
-                return getSyncSignature();
+                return signature;
             }
         });
     }
 
-    private Completion replying(Message msg, Supplier<MessageReply> reply) {
-        return new Completion(msg) {
-            @Override
-            public void success() {
-                bus.reply(msg, reply.get());
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                bus.replyError(msg, errorCode);
-            }
-        };
-    }
-
-    private <T> ReturnValueCompletion<T> replyingValue(Message msg, Function<MessageReply, T> reply) {
-        return new ReturnValueCompletion<T>(msg) {
-            @Override
-            public void success(T value) {
-                bus.reply(msg, reply.call(value));
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                bus.replyError(msg, errorCode);
-            }
-        };
+    private String queue() {
+        return "primary-storage-" + self.getUuid();
     }
 
     private PrimaryStorageVO reload() {
@@ -219,32 +212,20 @@ public abstract class PrimaryStorageBase {
         return self.getAttachedClusterUuids();
     }
 
-    private MessageReply inventoryReply() {
+    private void replyInventory(Message msg) {
         PrimaryStorageReply reply = new PrimaryStorageReply();
         reply.setInventory(PrimaryStorageInventory.valueOf(reload()));
-        return reply;
+        bus.reply(msg, reply);
     }
 
-    private void connect(ConnectParam param, Completion completion) {
-        inQueue(completion, chain -> access$2(this, param, new Completion(completion, chain) {
-            @Override
-            public void success() {
-                completion.success();
-                chain.next();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                completion.fail(errorCode);
-                chain.next();
-            }
-        }));
-    }
-
-    private void connect(Message msg, boolean newAdded) {
-        ConnectParam param = new ConnectParam();
-        param.setNewAdded(newAdded);
-        connect(param, replying(msg, this::inventoryReply));
+    private void connect(Message msg) {
+        inQueue(queue(), msg, chain -> access$2(this, new ConnectParam(), then(msg, () -> {
+            replyInventory(msg);
+            chain.next();
+        }, e -> {
+            bus.replyError(msg, e);
+            chain.next();
+        })));
     }
 
     private void doConnect(ConnectParam param, Completion completion) {
@@ -258,19 +239,13 @@ public abstract class PrimaryStorageBase {
 
     static final void doConnect_aroundBody4(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
         self.change(v -> v.setStatus("Connecting"));
-        self.connectHook(param, new Completion(completion) {
-            @Override
-            public void success() {
-                self.change(v -> v.setStatus("Connected"));
-                completion.success();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                self.change(v -> v.setStatus("Disconnected"));
-                completion.fail(errorCode);
-            }
-        });
+        self.connectHook(param, then(completion, () -> {
+            self.change(v -> v.setStatus("Connected"));
+            completion.success();
+        }, e -> {
+            self.change(v -> v.setStatus("Disconnected"));
+            completion.fail(e);
+        }));
     }
 
     static void access$2(PrimaryStorageBase self, ConnectParam param, Completion completion) {
@@ -286,7 +261,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody30(PrimaryStorageBase self, ConnectPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg, msg.isNewAdded());
+        self.connect(msg);
     }
 
     private void handle(ReconnectPrimaryStorageMsg msg) {
@@ -294,7 +269,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody22(PrimaryStorageBase self, ReconnectPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg, false);
+        self.connect(msg);
     }
 
     private void handle(APITakeoverPrimaryStorageMsg msg) {
@@ -302,7 +277,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody44(PrimaryStorageBase self, APITakeoverPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg, true);
+        self.connect(msg);
     }
 
     private void handle(PingPrimaryStorageMsg msg) {
@@ -310,22 +285,16 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody26(PrimaryStorageBase self, PingPrimaryStorageMsg msg, JoinPoint jp) {
-        self.pingHook(new Completion(msg) {
-            @Override
-            public void success() {
-                if ("Connected".equals(self.reload().getStatus())) {
-                    self.bus.reply(msg, self.inventoryReply());
-                } else {
-                    self.connect(msg, false);
-                }
+        self.pingHook(then(msg, () -> {
+            if ("Connected".equals(self.reload().getStatus())) {
+                self.replyInventory(msg);
+            } else {
+                self.connect(msg);
             }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                self.change(v -> v.setStatus("Disconnected"));
-                self.bus.replyError(msg, errorCode);
-            }
-        });
+        }, e -> {
+            self.change(v -> v.setStatus("Disconnected"));
+            self.bus.replyError(msg, e);
+        }));
     }
 
     private void handle(ChangePrimaryStorageStatusMsg msg) {
@@ -338,7 +307,7 @@ public abstract class PrimaryStorageBase {
             return;
         }
         self.change(v -> v.setStatus(msg.getStatus()));
-        self.bus.reply(msg, self.inventoryReply());
+        self.replyInventory(msg);
     }
 
     private void handle(UpdatePrimaryStorageHostStatusMsg msg) {
@@ -350,16 +319,11 @@ public abstract class PrimaryStorageBase {
             v.setHostStatus(v.getHostStatus() == null ? new HashMap<>() : v.getHostStatus());
             v.getHostStatus().put(msg.getHostUuid(), msg.getStatus());
         });
-        self.bus.reply(msg, self.inventoryReply());
+        self.replyInventory(msg);
     }
 
     private void handle(APIAttachPrimaryStorageToClusterMsg msg) {
-        inQueue(msg, chain -> access$5(this, msg, new NoErrorCompletion(msg, chain) {
-            @Override
-            public void done() {
-                chain.next();
-            }
-        }));
+        inQueue(queue(), msg, chain -> access$5(this, msg, done(msg, chain::next)));
     }
 
     static void access$5(PrimaryStorageBase self, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion) {
@@ -374,20 +338,14 @@ public abstract class PrimaryStorageBase {
             completion.done();
             return;
         }
-        self.attachHook(msg.getClusterUuid(), new Completion(msg, completion) {
-            @Override
-            public void success() {
-                self.change(v -> self.clusters().add(msg.getClusterUuid()));
-                self.bus.reply(msg, self.inventoryReply());
-                completion.done();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                self.bus.replyError(msg, errorCode);
-                completion.done();
-            }
-        });
+        self.attachHook(msg.getClusterUuid(), then(msg, () -> {
+            self.change(v -> self.clusters().add(msg.getClusterUuid()));
+            self.replyInventory(msg);
+            completion.done();
+        }, e -> {
+            self.bus.replyError(msg, e);
+            completion.done();
+        }));
     }
 
     protected void attachHook(String clusterUuid, Completion completion) {
@@ -403,11 +361,11 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody36(PrimaryStorageBase self, DetachPrimaryStorageFromClusterMsg msg, JoinPoint jp) {
-        self.inQueue(msg, chain -> {
+        self.inQueue(self.queue(), msg, chain -> {
             self.reload();
             if (self.clusters().contains(msg.getClusterUuid())) {
                 self.change(v -> self.clusters().remove(msg.getClusterUuid()));
-                self.bus.reply(msg, self.inventoryReply());
+                self.replyInventory(msg);
             } else {
                 self.bus.replyError(msg, operr("primary storage[uuid:%s] is not attached to cluster[uuid:%s]",
                         self.self.getUuid(), msg.getClusterUuid()));
@@ -432,12 +390,7 @@ public abstract class PrimaryStorageBase {
     }
 
     private void handle(APIDeletePrimaryStorageMsg msg) {
-        inQueue(msg, chain -> access$8(this, msg, new NoErrorCompletion(msg, chain) {
-            @Override
-            public void done() {
-                chain.next();
-            }
-        }));
+        inQueue(queue(), msg, chain -> access$8(this, msg, done(msg, chain::next)));
     }
 
     static void access$8(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion) {
@@ -447,19 +400,16 @@ public abstract class PrimaryStorageBase {
     static final void access$8_aroundBody116(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
         self.change(v -> self.clusters().clear());
         PrimaryStorageDeletionMsg dmsg = new PrimaryStorageDeletionMsg();
-        dmsg.setPrimaryStorageUuid(msg.getUuid());
-        self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", msg.getUuid());
-        self.bus.send(dmsg, new CloudBusCallBack(msg, completion) {
-            @Override
-            public void run(MessageReply reply) {
-                if (reply.isSuccess()) {
-                    self.bus.reply(msg, new MessageReply());
-                } else {
-                    self.bus.replyError(msg, reply.getError());
-                }
-                completion.done();
+        dmsg.setPrimaryStorageUuid(msg.getPrimaryStorageUuid());
+        self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", msg.getPrimaryStorageUuid());
+        self.bus.send(dmsg, onReply(msg, reply -> {
+            if (reply.isSuccess()) {
+                self.bus.reply(msg, new MessageReply());
+            } else {
+                self.bus.replyError(msg, reply.getError());
             }
-        });
+            completion.done();
+        }));
     }
 
     private void handle(RecalculatePrimaryStorageCapacityMsg msg) {
@@ -474,19 +424,16 @@ public abstract class PrimaryStorageBase {
         VolumeReportPrimaryStorageCapacityUsageMsg umsg = new VolumeReportPrimaryStorageCapacityUsageMsg();
         umsg.setPrimaryStorageUuid(self.getUuid());
         bus.makeLocalServiceId(umsg, "volume");
-        bus.send(umsg, new CloudBusCallBack(msg) {
-            @Override
-            public void run(MessageReply reply) {
-                if (!reply.isSuccess()) {
-                    bus.replyError(msg, reply.getError());
-                    return;
-                }
-                long used = reply.<VolumeReportPrimaryStorageCapacityUsageReply>castReply().getUsedCapacity()
-                        + dbf.list(ImageCacheVO.class, c -> self.getUuid().equals(c.getPrimaryStorageUuid())).stream().mapToLong(ImageCacheVO::getSize).sum();
-                change(v -> v.setAvailableCapacity(v.getTotalCapacity() - used));
-                bus.reply(msg, inventoryReply());
+        bus.send(umsg, onReply(msg, reply -> {
+            if (!reply.isSuccess()) {
+                bus.replyError(msg, reply.getError());
+                return;
             }
-        });
+            long used = reply.<VolumeReportPrimaryStorageCapacityUsageReply>castReply().getUsedCapacity()
+                    + dbf.list(ImageCacheVO.class, c -> self.getUuid().equals(c.getPrimaryStorageUuid())).stream().mapToLong(ImageCacheVO::getSize).sum();
+            change(v -> v.setAvailableCapacity(v.getTotalCapacity() - used));
+            replyInventory(msg);
+        }));
     }
 
     private void handle(PrimaryStorageReportPhysicalCapacityMsg msg) {
@@ -495,7 +442,7 @@ public abstract class PrimaryStorageBase {
 
     static final void handle_aroundBody42(PrimaryStorageBase self, PrimaryStorageReportPhysicalCapacityMsg msg, JoinPoint jp) {
         self.updateCapacity(msg.getTotalCapacity(), msg.getAvailableCapacity());
-        self.bus.reply(msg, self.inventoryReply());
+        self.replyInventory(msg);
     }
 
     protected void updateCapacity(long total, long avail) {
@@ -556,21 +503,11 @@ public abstract class PrimaryStorageBase {
 
     static final void handle_aroundBody14(PrimaryStorageBase self, DownloadVolumeTemplateToPrimaryStorageMsg msg, JoinPoint jp) {
         self.checkIfBackupStorageAttachedToMyZone(msg.getBackupStorageUuid());
-        access$0(self, msg.getSize(), new ReturnValueCompletion<Long>(msg) {
-            @Override
-            public void success(Long avail) {
-                self.downloadTemplateHook(msg, self.replyingValue(msg, path -> {
-                    DownloadVolumeTemplateToPrimaryStorageReply reply = new DownloadVolumeTemplateToPrimaryStorageReply();
-                    reply.setInstallPath(path);
-                    return reply;
-                }));
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                self.bus.replyError(msg, errorCode);
-            }
-        });
+        access$0(self, msg.getSize(), self.replying(msg, avail -> self.downloadTemplateHook(msg, self.replying(msg, path -> {
+            DownloadVolumeTemplateToPrimaryStorageReply reply = new DownloadVolumeTemplateToPrimaryStorageReply();
+            reply.setInstallPath(path);
+            self.bus.reply(msg, reply);
+        }))));
     }
 
     private void handle(CleanUpTrashOnPrimaryStroageMsg msg) {
@@ -581,18 +518,15 @@ public abstract class PrimaryStorageBase {
         List<InstallPathRecycleInventory> cleaned = Collections.synchronizedList(new ArrayList<>());
         List<InstallPathRecycleInventory> trash = self.dbf.list(InstallPathRecycleVO.class,
                 t -> self.self.getUuid().equals(t.getStorageUuid())).stream().map(InstallPathRecycleInventory::valueOf).toList();
-        new While<>(trash).each((inv, wc) -> self.lambda$3(cleaned, inv, wc)).run(new WhileDoneCompletion(msg) {
-            @Override
-            public void done(ErrorCodeList errs) {
-                CleanUpTrashOnPrimaryStroageReply reply = new CleanUpTrashOnPrimaryStroageReply();
-                reply.setInventories(cleaned);
-                if (!errs.getCauses().isEmpty()) {
-                    reply.setError(operr("failed to clean up %s of %s trash entries: %s", errs.getCauses().size(), trash.size(),
-                            errs.getCauses().stream().map(ErrorCode::getDetails).toList()));
-                }
-                self.bus.reply(msg, reply);
+        new While<>(trash).each((inv, wc) -> self.lambda$3(cleaned, inv, wc)).run(allDone(msg, errs -> {
+            CleanUpTrashOnPrimaryStroageReply reply = new CleanUpTrashOnPrimaryStroageReply();
+            reply.setInventories(cleaned);
+            if (!errs.getCauses().isEmpty()) {
+                reply.setError(operr("failed to clean up %s of %s trash entries: %s", errs.getCauses().size(), trash.size(),
+                        errs.getCauses().stream().map(ErrorCode::getDetails).toList()));
             }
-        });
+            self.bus.reply(msg, reply);
+        }));
     }
 
     private void lambda$3(List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc) {
@@ -600,20 +534,14 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void lambda$3_aroundBody120(PrimaryStorageBase self, List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc, JoinPoint jp) {
-        self.deleteBitsHook(inv.getInstallPath(), inv.getHypervisorType(), new Completion(wc) {
-            @Override
-            public void success() {
-                self.dbf.removeByPrimaryKey(inv.getId(), InstallPathRecycleVO.class);
-                cleaned.add(inv);
-                wc.done();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                wc.addError(operr("trash %s[%s]: %s", inv.getId(), inv.getInstallPath(), errorCode.getDetails()));
-                wc.done();
-            }
-        });
+        self.deleteBitsHook(inv.getInstallPath(), inv.getHypervisorType(), then(wc, () -> {
+            self.dbf.removeByPrimaryKey(inv.getId(), InstallPathRecycleVO.class);
+            cleaned.add(inv);
+            wc.done();
+        }, e -> {
+            wc.addError(operr("trash %s[%s]: %s", inv.getId(), inv.getInstallPath(), e.getDetails()));
+            wc.done();
+        }));
     }
 
     private void handle(CheckInstallPathInTrashMsg msg) {
@@ -630,12 +558,8 @@ public abstract class PrimaryStorageBase {
 
     private void handle(DeleteVolumeChainOnPrimaryStorageMsg msg) {
         HypervisorType hv = HypervisorType.valueOf(msg.getHypervisorType());
-        new While<>(msg.getInstallPaths()).step((path, wc) -> lambda$0(msg, hv, path, wc)).run(new WhileDoneCompletion(msg) {
-            @Override
-            public void done(ErrorCodeList errs) {
-                bus.reply(msg, new MessageReply());
-            }
-        });
+        new While<>(msg.getInstallPaths()).step((path, wc) -> lambda$0(msg, hv, path, wc))
+                .run(allDone(msg, errs -> bus.reply(msg, new MessageReply())));
     }
 
     private void lambda$0(DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc) {
@@ -643,23 +567,15 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void lambda$0_aroundBody118(PrimaryStorageBase self, DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc, JoinPoint jp) {
-        self.deleteBitsHook(path, hv.toString(), new Completion(wc) {
-            @Override
-            public void success() {
-                wc.done();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                logger.warn(String.format("cannot delete %s, put it in the trash: %s", path, errorCode));
-                InstallPathRecycleVO t = new InstallPathRecycleVO();
-                t.setStorageUuid(msg.getPrimaryStorageUuid());
-                t.setInstallPath(path);
-                t.setHypervisorType(hv.toString());
-                self.dbf.persist(t);
-                wc.done();
-            }
-        });
+        self.deleteBitsHook(path, hv.toString(), then(wc, wc::done, e -> {
+            logger.warn(String.format("cannot delete %s, put it in the trash: %s", path, e));
+            InstallPathRecycleVO t = new InstallPathRecycleVO();
+            t.setStorageUuid(msg.getPrimaryStorageUuid());
+            t.setInstallPath(path);
+            t.setHypervisorType(hv.toString());
+            self.dbf.persist(t);
+            wc.done();
+        }));
     }
 
     private void handle(ScanVmInstanceMetadataFromPrimaryStorageMsg msg) {
@@ -667,7 +583,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody100(PrimaryStorageBase self, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.scanVmMetadata(msg);
+        self.bus.replyError(msg, self.notSupported("scanning VM metadata"));
     }
 
     private void handle(APIScanVmInstanceMetadataFromPrimaryStorageMsg msg) {
@@ -675,15 +591,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody108(PrimaryStorageBase self, APIScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.scanVmMetadata(msg);
-    }
-
-    private void scanVmMetadata(Message msg) {
-        scanVmMetadataHook(replyingValue(msg, metadata -> {
-            ScanVmInstanceMetadataFromPrimaryStorageReply reply = new ScanVmInstanceMetadataFromPrimaryStorageReply();
-            reply.setMetadata(metadata);
-            return reply;
-        }));
+        self.bus.replyError(msg, self.notSupported("scanning VM metadata"));
     }
 
     private void handle(CleanupVmInstanceMetadataOnPrimaryStorageMsg msg) {
@@ -691,7 +599,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody102(PrimaryStorageBase self, CleanupVmInstanceMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cleanupVmMetadataHook(msg.getVmInstanceUuid(), self.replying(msg, MessageReply::new));
+        self.bus.replyError(msg, self.notSupported("cleaning up VM metadata"));
     }
 
     private void handle(CleanupAllVmMetadataOnPrimaryStorageMsg msg) {
@@ -699,7 +607,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody104(PrimaryStorageBase self, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cleanupVmMetadataHook(null, self.replying(msg, MessageReply::new));
+        self.bus.replyError(msg, self.notSupported("cleaning up VM metadata"));
     }
 
     private void handle(CancelJobOnPrimaryStorageMsg msg) {
@@ -707,7 +615,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody34(PrimaryStorageBase self, CancelJobOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cancelJobHook(msg, self.replying(msg, MessageReply::new));
+        self.bus.replyError(msg, self.notSupported("cancelling a job"));
     }
 
     private void handle(DetachIsoOnPrimaryStorageMsg msg) {
@@ -715,7 +623,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody16(PrimaryStorageBase self, DetachIsoOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.detachIsoHook(msg, self.replying(msg, MessageReply::new));
+        self.bus.replyError(msg, self.notSupported("detaching an ISO"));
     }
 
     private void handle(RebaseVolumeBackingFileOnPrimaryStorageMsg msg) {
@@ -723,7 +631,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody106(PrimaryStorageBase self, RebaseVolumeBackingFileOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.rebaseHook(msg, self.replying(msg, MessageReply::new));
+        self.bus.replyError(msg, self.notSupported("rebasing a backing file"));
     }
 
     private void handle(ConvertVolumeEncryptionOnPrimaryStorageMsg msg) {
@@ -736,13 +644,13 @@ public abstract class PrimaryStorageBase {
             self.bus.replyError(msg, operr("volume[uuid:%s] is not on primary storage[uuid:%s]", msg.getVolumeUuid(), self.self.getUuid()));
             return;
         }
-        self.convertVolumeEncryptionHook(msg, self.replyingValue(msg, installPath -> {
+        self.convertVolumeEncryptionHook(msg, self.replying(msg, installPath -> {
             VolumeVO v = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
             v.setInstallPath(installPath);
             v.setEncrypted(msg.isEncrypted());
             ConvertVolumeEncryptionOnPrimaryStorageReply reply = new ConvertVolumeEncryptionOnPrimaryStorageReply();
             reply.setInventory(VolumeInventory.valueOf(self.dbf.updateAndRefresh(v)));
-            return reply;
+            self.bus.reply(msg, reply);
         }));
     }
 }

@@ -1,39 +1,28 @@
 package org.fenlario.storage.primary;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import static org.fenlario.storage.primary.PrimaryStorageBase.allDone;
+import static org.fenlario.storage.primary.PrimaryStorageBase.done;
+import static org.fenlario.storage.primary.PrimaryStorageBase.onReply;
+
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
-import org.fenlario.core.ManagementNodeReadyExtensionPoint;
-import org.fenlario.core.Platform;
-import org.fenlario.core.aspect.AsyncSafeAspect;
-import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.core.*;
+import org.fenlario.core.aspect.*;
 import org.fenlario.core.asyncbatch.While;
-import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
-import org.fenlario.core.cloudbus.Service;
+import org.fenlario.core.cloudbus.*;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ThreadFacade;
-import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.core.WhileCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
-import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.core.*;
 import org.fenlario.header.license.LicenseServer;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
-import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.message.*;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.utils.Beans;
 import org.fenlario.utils.CollectionUtils;
 
 /** The primary storage service: adds storages, keeps their capacity and hands per-storage messages to their bases. */
@@ -107,69 +96,68 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
         return vo;
     }
 
-    /** Builds the closure with state (this, args..., join point) and runs it in the async-safe advice. */
-    private static void safe(PrimaryStorageManagerImpl self, Function<Object[], AroundClosure> closure, Object... args) {
-        AsyncSafeAspect.proceed(ajc$tjp, self, closure, args);
+    private void safe(Function<Object[], AroundClosure> closure, Object... args) {
+        AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
     }
 
     private void handle(APIGetPrimaryStorageLicenseInfoMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure1::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure1::new, msg);
     }
 
     private void handle(APIGetPrimaryStorageCapacityMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure3::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure3::new, msg);
     }
 
     private void handle(APIGetPrimaryStorageAllocatorStrategiesMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure5::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure5::new, msg);
     }
 
     private void handle(APIGetPrimaryStorageTypesMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure7::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure7::new, msg);
     }
 
     private void handle(APIGetPrimaryStorageUsageReportMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure9::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure9::new, msg);
     }
 
     private void handle(APIDiscoverStrangePrimaryStorageMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure11::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure11::new, msg);
     }
 
     private void handle(APIAddPrimaryStorageMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure13::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure13::new, msg);
     }
 
     private void handle(RecalculatePrimaryStorageCapacityMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure15::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure15::new, msg);
     }
 
     private void handle(IncreasePrimaryStorageCapacityMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure17::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure17::new, msg);
     }
 
     private void handle(DecreasePrimaryStorageCapacityMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure19::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure19::new, msg);
     }
 
     private void handle(AllocatePrimaryStorageMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure21::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure21::new, msg);
     }
 
     private void handle(AllocatePrimaryStorageSpaceMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure23::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure23::new, msg);
     }
 
     private void handle(ReleasePrimaryStorageSpaceMsg msg) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure25::new, msg);
+        safe(PrimaryStorageManagerImpl$AjcClosure25::new, msg);
     }
 
     private void allocatePrimaryStoreSpace(AllocatePrimaryStorageSpaceMsg msg, NoErrorCompletion completion) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure27::new, msg, completion);
+        safe(PrimaryStorageManagerImpl$AjcClosure27::new, msg, completion);
     }
 
     private void allocatePrimaryStore(AllocatePrimaryStorageMsg msg, NoErrorCompletion completion) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure29::new, msg, completion);
+        safe(PrimaryStorageManagerImpl$AjcClosure29::new, msg, completion);
     }
 
     private void releasePrimaryStorageSpaceMsg(ReleasePrimaryStorageSpaceMsg msg, NoErrorCompletion completion) {
@@ -185,20 +173,20 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     static void access$4(PrimaryStorageManagerImpl self, AllocatePrimaryStorageMsg msg, NoErrorCompletion completion) {
-        safe(self, PrimaryStorageManagerImpl$AjcClosure37::new, msg, completion);
+        self.safe(PrimaryStorageManagerImpl$AjcClosure37::new, msg, completion);
     }
 
     static void access$5(PrimaryStorageManagerImpl self, AllocatePrimaryStorageSpaceMsg msg, NoErrorCompletion completion) {
-        safe(self, PrimaryStorageManagerImpl$AjcClosure39::new, msg, completion);
+        self.safe(PrimaryStorageManagerImpl$AjcClosure39::new, msg, completion);
     }
 
     static void access$6(PrimaryStorageManagerImpl self, ReleasePrimaryStorageSpaceMsg msg, NoErrorCompletion completion) {
-        safe(self, PrimaryStorageManagerImpl$AjcClosure41::new, msg, completion);
+        self.safe(PrimaryStorageManagerImpl$AjcClosure41::new, msg, completion);
     }
 
     private void lambda$0(APIDiscoverStrangePrimaryStorageMsg msg, APIDiscoverStrangePrimaryStorageReply reply,
             PrimaryStorageDiscoverExtensionPoint ext, WhileCompletion completion) {
-        safe(this, PrimaryStorageManagerImpl$AjcClosure43::new, msg, reply, ext, completion);
+        safe(PrimaryStorageManagerImpl$AjcClosure43::new, msg, reply, ext, completion);
     }
 
     static final void handle_aroundBody0(PrimaryStorageManagerImpl self, APIGetPrimaryStorageLicenseInfoMsg msg, JoinPoint jp) {
@@ -206,12 +194,9 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
         if (vo == null) {
             return;
         }
-        ErrorCode refused = Platform.getComponent(LicenseServer.class).check("primary-storage::" + vo.getType());
-        if (refused != null) {
-            self.bus.replyError(msg, refused);
-            return;
-        }
-        self.bus.reply(msg, new MessageReply());
+        MessageReply reply = new MessageReply();
+        reply.setError(Platform.getComponent(LicenseServer.class).check("primary-storage::" + vo.getType()));
+        self.bus.reply(msg, reply);
     }
 
     static final void handle_aroundBody2(PrimaryStorageManagerImpl self, APIGetPrimaryStorageCapacityMsg msg, JoinPoint jp) {
@@ -257,7 +242,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
         APIDiscoverStrangePrimaryStorageReply reply = new APIDiscoverStrangePrimaryStorageReply();
         new While<>(Platform.getExtensions(PrimaryStorageDiscoverExtensionPoint.class))
                 .each((ext, completion) -> self.lambda$0(msg, reply, ext, completion))
-                .run(new ReplyWhenDone(self.bus, msg, reply));
+                .run(allDone(msg, errors -> self.bus.reply(msg, reply)));
     }
 
     static final void handle_aroundBody12(PrimaryStorageManagerImpl self, APIAddPrimaryStorageMsg msg, JoinPoint jp) {
@@ -265,13 +250,8 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
             self.bus.replyError(msg, Platform.argerr("no primary storage type[%s] on this node", msg.getType()));
             return;
         }
-        PrimaryStorageVO vo = new PrimaryStorageVO();
+        PrimaryStorageVO vo = Beans.copy(msg, PrimaryStorageVO.class);
         vo.setUuid(msg.takeResourceUuid());
-        vo.setName(msg.getName());
-        vo.setDescription(msg.getDescription());
-        vo.setZoneUuid(msg.getZoneUuid());
-        vo.setUrl(msg.getUrl());
-        vo.setType(msg.getType());
         vo.setState("Enabled");
         vo.setStatus("Connecting");
         vo.setAttachedClusterUuids(new ArrayList<>());
@@ -279,9 +259,8 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
 
         ConnectPrimaryStorageMsg cmsg = new ConnectPrimaryStorageMsg();
         cmsg.setPrimaryStorageUuid(vo.getUuid());
-        cmsg.setNewAdded(true);
         self.bus.makeTargetServiceIdByResourceUuid(cmsg, SERVICE_ID, vo.getUuid());
-        self.bus.send(cmsg, new Then(msg, reply -> {
+        self.bus.send(cmsg, onReply(msg, reply -> {
             if (!reply.isSuccess()) {
                 self.dbf.removeByPrimaryKey(vo.getUuid(), PrimaryStorageVO.class);
                 self.bus.replyError(msg, reply.getError());
@@ -298,15 +277,15 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     static final void handle_aroundBody16(PrimaryStorageManagerImpl self, IncreasePrimaryStorageCapacityMsg msg, JoinPoint jp) {
-        self.changeAvailable(msg, msg.getPrimaryStorageUuid(), msg.getDiskSize());
+        self.changeAvailable(msg, msg.getDiskSize());
     }
 
     static final void handle_aroundBody18(PrimaryStorageManagerImpl self, DecreasePrimaryStorageCapacityMsg msg, JoinPoint jp) {
-        self.changeAvailable(msg, msg.getPrimaryStorageUuid(), -msg.getDiskSize());
+        self.changeAvailable(msg, -msg.getDiskSize());
     }
 
     static final void handle_aroundBody20(PrimaryStorageManagerImpl self, AllocatePrimaryStorageMsg msg, JoinPoint jp) {
-        access$4(self, msg, new Done(msg));
+        access$4(self, msg, done(msg, () -> { }));
     }
 
     static final void handle_aroundBody22(PrimaryStorageManagerImpl self, AllocatePrimaryStorageSpaceMsg msg, JoinPoint jp) {
@@ -314,7 +293,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     static final void handle_aroundBody24(PrimaryStorageManagerImpl self, ReleasePrimaryStorageSpaceMsg msg, JoinPoint jp) {
-        access$6(self, msg, new Done(msg));
+        access$6(self, msg, done(msg, () -> { }));
     }
 
     static final void allocatePrimaryStoreSpace_aroundBody26(PrimaryStorageManagerImpl self, AllocatePrimaryStorageSpaceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
@@ -328,7 +307,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     static final void releasePrimaryStorageSpaceMsg_aroundBody30(PrimaryStorageManagerImpl self, ReleasePrimaryStorageSpaceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        self.changeAvailable(msg, msg.getPrimaryStorageUuid(), msg.getDiskSize());
+        self.changeAvailable(msg, msg.getDiskSize());
         completion.done();
     }
 
@@ -376,55 +355,13 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     /** Gives space back or takes it, keeping the available capacity within 0 and the total. */
-    private synchronized void changeAvailable(NeedReplyMessage msg, String uuid, long delta) {
-        PrimaryStorageVO vo = find(msg, uuid);
+    private synchronized void changeAvailable(PrimaryStorageNeedReplyMessage msg, long delta) {
+        PrimaryStorageVO vo = find(msg, msg.getPrimaryStorageUuid());
         if (vo == null) {
             return;
         }
         vo.setAvailableCapacity(Math.max(0, Math.min(vo.getTotalCapacity(), vo.getAvailableCapacity() + delta)));
         dbf.update(vo);
         bus.reply(msg, new MessageReply());
-    }
-
-    static final class Then extends CloudBusCallBack {
-        private final Consumer<MessageReply> body;
-
-        Then(AsyncBackup backup, Consumer<MessageReply> body) {
-            super(backup);
-            this.body = body;
-        }
-
-        @Override
-        public void run(MessageReply reply) {
-            body.accept(reply);
-        }
-    }
-
-    static final class ReplyWhenDone extends WhileDoneCompletion {
-        private final CloudBus bus;
-        private final NeedReplyMessage msg;
-        private final MessageReply reply;
-
-        ReplyWhenDone(CloudBus bus, NeedReplyMessage msg, MessageReply reply) {
-            super(msg);
-            this.bus = bus;
-            this.msg = msg;
-            this.reply = reply;
-        }
-
-        @Override
-        public void done(ErrorCodeList errors) {
-            bus.reply(msg, reply);
-        }
-    }
-
-    static final class Done extends NoErrorCompletion {
-        Done(AsyncBackup msg) {
-            super(msg);
-        }
-
-        @Override
-        public void done() {
-        }
     }
 }

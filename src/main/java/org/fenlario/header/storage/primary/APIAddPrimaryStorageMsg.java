@@ -9,22 +9,6 @@ public class APIAddPrimaryStorageMsg extends APICreateMessage {
     private String url;
     private String type;
 
-    public String getName() {
-        return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getZoneUuid() {
-        return zoneUuid;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public String getType() {
         return type;
     }

@@ -1,12 +1,4 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.APIMessage;
-
-public class APIScanVmInstanceMetadataFromPrimaryStorageMsg extends APIMessage implements PrimaryStorageMessage {
-    private String uuid;
-
-    @Override
-    public String getPrimaryStorageUuid() {
-        return uuid;
-    }
+public class APIScanVmInstanceMetadataFromPrimaryStorageMsg extends APIPrimaryStorageMessage {
 }

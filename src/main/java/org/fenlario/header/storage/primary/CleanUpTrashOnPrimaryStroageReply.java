@@ -8,10 +8,6 @@ import org.fenlario.header.message.MessageReply;
 public class CleanUpTrashOnPrimaryStroageReply extends MessageReply {
     private List<InstallPathRecycleInventory> inventories;
 
-    public List<InstallPathRecycleInventory> getInventories() {
-        return inventories;
-    }
-
     public void setInventories(List<InstallPathRecycleInventory> inventories) {
         this.inventories = inventories;
     }

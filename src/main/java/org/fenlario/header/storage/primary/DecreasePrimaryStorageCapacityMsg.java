@@ -1,14 +1,7 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class DecreasePrimaryStorageCapacityMsg extends NeedReplyMessage {
-    private String primaryStorageUuid;
+public class DecreasePrimaryStorageCapacityMsg extends PrimaryStorageNeedReplyMessage {
     private long diskSize;
-
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public long getDiskSize() {
         return diskSize;

@@ -6,8 +6,4 @@ public class DeleteIsoFromPrimaryStorageMsg extends PrimaryStorageNeedReplyMessa
     public String getImageUuid() {
         return imageUuid;
     }
-
-    public void setImageUuid(String imageUuid) {
-        this.imageUuid = imageUuid;
-    }
 }

@@ -10,15 +10,7 @@ public class DeleteVolumeChainOnPrimaryStorageMsg extends PrimaryStorageNeedRepl
         return installPaths;
     }
 
-    public void setInstallPaths(List<String> installPaths) {
-        this.installPaths = installPaths;
-    }
-
     public String getHypervisorType() {
         return hypervisorType;
-    }
-
-    public void setHypervisorType(String hypervisorType) {
-        this.hypervisorType = hypervisorType;
     }
 }

@@ -10,15 +10,7 @@ public class DownloadDataVolumeToPrimaryStorageMsg extends PrimaryStorageNeedRep
         return installPath;
     }
 
-    public void setInstallPath(String installPath) {
-        this.installPath = installPath;
-    }
-
     public ImageInventory getImage() {
         return image;
-    }
-
-    public void setImage(ImageInventory image) {
-        this.image = image;
     }
 }

@@ -8,8 +8,4 @@ public class DownloadIsoToPrimaryStorageMsg extends PrimaryStorageNeedReplyMessa
     public ImageInventory getImage() {
         return image;
     }
-
-    public void setImage(ImageInventory image) {
-        this.image = image;
-    }
 }

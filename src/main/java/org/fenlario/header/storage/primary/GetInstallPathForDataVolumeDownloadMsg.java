@@ -6,8 +6,4 @@ public class GetInstallPathForDataVolumeDownloadMsg extends PrimaryStorageNeedRe
     public String getVolumeUuid() {
         return volumeUuid;
     }
-
-    public void setVolumeUuid(String volumeUuid) {
-        this.volumeUuid = volumeUuid;
-    }
 }

@@ -8,15 +8,7 @@ public class MergeVolumeSnapshotOnPrimaryStorageMsg extends PrimaryStorageNeedRe
         return installPath;
     }
 
-    public void setInstallPath(String installPath) {
-        this.installPath = installPath;
-    }
-
     public String getSnapshotInstallPath() {
         return snapshotInstallPath;
-    }
-
-    public void setSnapshotInstallPath(String snapshotInstallPath) {
-        this.snapshotInstallPath = snapshotInstallPath;
     }
 }

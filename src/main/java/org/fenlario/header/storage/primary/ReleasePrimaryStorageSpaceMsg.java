@@ -1,14 +1,7 @@
 package org.fenlario.header.storage.primary;
 
-import org.fenlario.header.message.NeedReplyMessage;
-
-public class ReleasePrimaryStorageSpaceMsg extends NeedReplyMessage {
-    private String primaryStorageUuid;
+public class ReleasePrimaryStorageSpaceMsg extends PrimaryStorageNeedReplyMessage {
     private long diskSize;
-
-    public String getPrimaryStorageUuid() {
-        return primaryStorageUuid;
-    }
 
     public long getDiskSize() {
         return diskSize;

@@ -1,44 +1,22 @@
 package org.fenlario.storage.addon.primary;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.reflect.Factory;
 import org.fenlario.core.Platform;
-import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.asyncbatch.While;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.thread.ChainTask;
-import org.fenlario.core.thread.SyncTaskChain;
-import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.core.Completion;
-import org.fenlario.header.core.NoErrorCompletion;
-import org.fenlario.header.core.ReturnValueCompletion;
-import org.fenlario.header.core.WhileDoneCompletion;
-import org.fenlario.header.errorcode.ErrorCode;
-import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.core.*;
 import org.fenlario.header.image.ImageInventory;
-import org.fenlario.header.message.Message;
-import org.fenlario.header.message.NeedReplyMessage;
-import org.fenlario.header.storage.addon.primary.CreateVolumeSpec;
-import org.fenlario.header.storage.addon.primary.ExternalStorageController;
+import org.fenlario.header.message.*;
+import org.fenlario.header.storage.addon.primary.*;
 import org.fenlario.header.storage.primary.*;
-import org.fenlario.header.volume.BatchSyncVolumeSizeOnPrimaryStorageMsg;
-import org.fenlario.header.volume.BatchSyncVolumeSizeOnPrimaryStorageReply;
-import org.fenlario.header.volume.VolumeInventory;
-import org.fenlario.header.volume.VolumeStats;
-import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.header.volume.*;
 import org.fenlario.storage.encrypt.ZbsEncryptedVolumeCloner;
-import org.fenlario.storage.primary.EstimateVolumeTemplateSizeOnPrimaryStorageMsg;
-import org.fenlario.storage.primary.EstimateVolumeTemplateSizeOnPrimaryStorageReply;
-import org.fenlario.storage.primary.ImageCacheCleaner;
-import org.fenlario.storage.primary.PrimaryStorageBase;
+import org.fenlario.storage.primary.*;
+import org.fenlario.utils.Beans;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -48,13 +26,6 @@ import org.slf4j.LoggerFactory;
  */
 public class ExternalPrimaryStorage extends PrimaryStorageBase {
     private static final Logger logger = LoggerFactory.getLogger(ExternalPrimaryStorage.class);
-    private static final JoinPoint.StaticPart ajc$tjp;
-
-    static {
-        Factory factory = new Factory("ExternalPrimaryStorage.java", ExternalPrimaryStorage.class);
-        ajc$tjp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handle",
-                "org.fenlario.storage.addon.primary.ExternalPrimaryStorage", "", "", "", "void"), 1);
-    }
 
     private final ExternalStorageController controller = Platform.getComponent(ExternalStorageController.class);
 
@@ -97,55 +68,10 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         }
     }
 
-    /** State: this, the arguments, the join point. */
-    private void safe(Function<Object[], AroundClosure> closure, Object... args) {
-        AsyncSafeAspect.proceed(ajc$tjp, this, closure, args);
-    }
-
-    private static <T> ReturnValueCompletion<T> on(AsyncBackup backup, Consumer<T> success, Consumer<ErrorCode> fail) {
-        return new ReturnValueCompletion<>(backup) {
-            @Override
-            public void success(T value) {
-                success.accept(value);
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                fail.accept(errorCode);
-            }
-        };
-    }
-
-    private static Completion then(AsyncBackup backup, Runnable success, Consumer<ErrorCode> fail) {
-        return new Completion(backup) {
-            @Override
-            public void success() {
-                success.run();
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                fail.accept(errorCode);
-            }
-        };
-    }
-
-    private <T> ReturnValueCompletion<T> replying(NeedReplyMessage msg, Consumer<T> success) {
-        return on(msg, success, e -> bus.replyError(msg, e));
-    }
-
-    private Completion replying(NeedReplyMessage msg, Runnable first) {
-        return then(msg, () -> {
-            first.run();
-            bus.reply(msg, CloudBus.createReply(msg));
-        }, e -> bus.replyError(msg, e));
-    }
-
     private String volumePath(String volumeUuid) {
         return self.getUrl() + "/volume-" + volumeUuid;
     }
 
-    /** Where the volume is: its row's install path, or where this storage puts it. */
     private String volumeInstallPath(String volumeUuid) {
         VolumeVO vo = dbf.findByUuid(volumeUuid, VolumeVO.class);
         return vo == null || vo.getInstallPath() == null ? volumePath(volumeUuid) : vo.getInstallPath();
@@ -165,6 +91,11 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         spec.setSize(volume.getSize());
         spec.setEncrypted(volume.isEncrypted());
         return spec;
+    }
+
+    /** Replies the stats in a reply whose fields have their names. */
+    private ReturnValueCompletion<VolumeStats> replyingStats(Message msg, Class<? extends MessageReply> type) {
+        return replying(msg, stats -> bus.reply(msg, Beans.copy(stats, type)));
     }
 
     private ImageCacheVO findImageCache(String imageUuid) {
@@ -206,8 +137,7 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         CreateVolumeSpec spec = new CreateVolumeSpec();
         spec.setUuid(msg.getVolumeUuid());
         spec.setSize(msg.getSize());
-        downloadImageCache(image, on(completion, cache -> controller.cloneVolume(cache.getInstallPath(), volumePath(msg.getVolumeUuid()), spec,
-                on(completion, stats -> completion.success(stats.getInstallPath()), completion::fail)), completion::fail));
+        downloadImageTo(image, spec, volumePath(msg.getVolumeUuid()), false, on(completion, stats -> completion.success(stats.getInstallPath()), completion::fail));
     }
 
     /** The volume is copied to a path of its new encryption; the old bits are left to the caller. */
@@ -227,12 +157,7 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody4(ExternalPrimaryStorage ps, APICleanUpImageCacheOnPrimaryStorageMsg msg, JoinPoint jp) {
-        Platform.getComponent(ImageCacheCleaner.class).cleanUpImageCache(ps.self.getUuid(), new NoErrorCompletion(msg) {
-            @Override
-            public void done() {
-                ps.bus.reply(msg, CloudBus.createReply(msg));
-            }
-        });
+        Platform.getComponent(ImageCacheCleaner.class).cleanUpImageCache(ps.self.getUuid(), done(msg, () -> ps.bus.reply(msg, CloudBus.createReply(msg))));
     }
 
     /** A host's view of the storage counts only while the cluster answers; the base records it. */
@@ -268,14 +193,8 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody34(ExternalPrimaryStorage ps, DownloadDataVolumeToPrimaryStorageMsg msg, JoinPoint jp) {
-        ps.controller.download(msg.getImage().getBackupStorageInstallPath(), msg.getInstallPath(), ps.replying(msg, stats -> {
-            DownloadDataVolumeToPrimaryStorageReply reply = new DownloadDataVolumeToPrimaryStorageReply();
-            reply.setInstallPath(stats.getInstallPath());
-            reply.setSize(stats.getSize());
-            reply.setActualSize(stats.getActualSize());
-            reply.setFormat(stats.getFormat());
-            ps.bus.reply(msg, reply);
-        }));
+        ps.controller.download(msg.getImage().getBackupStorageInstallPath(), msg.getInstallPath(),
+                ps.replyingStats(msg, DownloadDataVolumeToPrimaryStorageReply.class));
     }
 
     void downloadImageCache(ImageInventory image, ReturnValueCompletion<ImageCacheVO> completion) {
@@ -293,28 +212,13 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
 
     /** One download of an image at a time, so a second asker finds the first one's cache. */
     static final void downloadImageCache_aroundBody38(ExternalPrimaryStorage ps, ImageInventory image, boolean verify, ReturnValueCompletion<ImageCacheVO> completion, JoinPoint jp) {
-        ps.thdf.chainSubmit(new ChainTask(completion) {
-            @Override
-            public String getSyncSignature() {
-                return String.format("image-cache-%s-%s", ps.self.getUuid(), image.getUuid());
-            }
-
-            @Override
-            public void run(SyncTaskChain chain) {
-                ps.doDownloadImageCache(image, verify, on(completion, cache -> {
-                    chain.next();
-                    completion.success(cache);
-                }, e -> {
-                    chain.next();
-                    completion.fail(e);
-                }));
-            }
-
-            @Override
-            public String getName() {
-                return getSyncSignature();
-            }
-        });
+        ps.inQueue(String.format("image-cache-%s-%s", ps.self.getUuid(), image.getUuid()), completion, chain -> ps.doDownloadImageCache(image, verify, on(completion, cache -> {
+            chain.next();
+            completion.success(cache);
+        }, e -> {
+            chain.next();
+            completion.fail(e);
+        })));
     }
 
     void doDownloadImageCache(ImageInventory image, boolean verify, ReturnValueCompletion<ImageCacheVO> completion) {
@@ -385,16 +289,13 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         new While<>(msg.getInstallPaths()).step((path, whileCompletion) -> ps.controller.delete(path, then(whileCompletion, whileCompletion::done, e -> {
             whileCompletion.addError(e);
             whileCompletion.allDone();
-        }))).run(new WhileDoneCompletion(msg) {
-            @Override
-            public void done(ErrorCodeList errors) {
-                if (errors.getCauses().isEmpty()) {
-                    ps.bus.reply(msg, CloudBus.createReply(msg));
-                } else {
-                    ps.bus.replyError(msg, errors.getCauses().get(0));
-                }
+        }))).run(allDone(msg, errors -> {
+            if (errors.getCauses().isEmpty()) {
+                ps.bus.reply(msg, CloudBus.createReply(msg));
+            } else {
+                ps.bus.replyError(msg, errors.getCauses().get(0));
             }
-        });
+        }));
     }
 
     static final void handle_aroundBody52(ExternalPrimaryStorage ps, DeleteVolumeBitsOnPrimaryStorageMsg msg, JoinPoint jp) {
@@ -439,21 +340,11 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody66(ExternalPrimaryStorage ps, SyncVolumeSizeOnPrimaryStorageMsg msg, JoinPoint jp) {
-        ps.controller.stats(msg.getInstallPath(), ps.replying(msg, stats -> {
-            SyncVolumeSizeOnPrimaryStorageReply reply = new SyncVolumeSizeOnPrimaryStorageReply();
-            reply.setSize(stats.getSize());
-            reply.setActualSize(stats.getActualSize());
-            ps.bus.reply(msg, reply);
-        }));
+        ps.controller.stats(msg.getInstallPath(), ps.replyingStats(msg, SyncVolumeSizeOnPrimaryStorageReply.class));
     }
 
     static final void handle_aroundBody68(ExternalPrimaryStorage ps, EstimateVolumeTemplateSizeOnPrimaryStorageMsg msg, JoinPoint jp) {
-        ps.controller.stats(msg.getInstallPath(), ps.replying(msg, stats -> {
-            EstimateVolumeTemplateSizeOnPrimaryStorageReply reply = new EstimateVolumeTemplateSizeOnPrimaryStorageReply();
-            reply.setActualSize(stats.getActualSize());
-            reply.setWithInternalSnapshot(false);
-            ps.bus.reply(msg, reply);
-        }));
+        ps.controller.stats(msg.getInstallPath(), ps.replyingStats(msg, EstimateVolumeTemplateSizeOnPrimaryStorageReply.class));
     }
 
     /** Volumes the cluster cannot report are left out of the reply. */
@@ -465,17 +356,13 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         }, err -> {
             logger.warn(String.format("cannot sync the size of the volume[uuid:%s]: %s", e.getKey(), err));
             whileCompletion.done();
-        }))).run(new WhileDoneCompletion(msg) {
-            @Override
-            public void done(ErrorCodeList errors) {
-                BatchSyncVolumeSizeOnPrimaryStorageReply reply = new BatchSyncVolumeSizeOnPrimaryStorageReply();
-                reply.setActualSizes(actualSizes);
-                ps.bus.reply(msg, reply);
-            }
-        });
+        }))).run(allDone(msg, errors -> {
+            BatchSyncVolumeSizeOnPrimaryStorageReply reply = new BatchSyncVolumeSizeOnPrimaryStorageReply();
+            reply.setActualSizes(actualSizes);
+            ps.bus.reply(msg, reply);
+        }));
     }
 
-    /** The volume stops depending on the snapshot. */
     static final void handle_aroundBody72(ExternalPrimaryStorage ps, MergeVolumeSnapshotOnPrimaryStorageMsg msg, JoinPoint jp) {
         ps.getParentChain(msg.getInstallPath(), new ArrayList<>(), ps.replying(msg, chain -> {
             if (chain.contains(msg.getSnapshotInstallPath())) {
@@ -487,11 +374,7 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody74(ExternalPrimaryStorage ps, FlattenVolumeOnPrimaryStorageMsg msg, JoinPoint jp) {
-        ps.controller.flattenVolume(msg.getInstallPath(), ps.replying(msg, stats -> {
-            FlattenVolumeOnPrimaryStorageReply reply = new FlattenVolumeOnPrimaryStorageReply();
-            reply.setActualSize(stats.getActualSize());
-            ps.bus.reply(msg, reply);
-        }));
+        ps.controller.flattenVolume(msg.getInstallPath(), ps.replyingStats(msg, FlattenVolumeOnPrimaryStorageReply.class));
     }
 
     static final void handle_aroundBody76(ExternalPrimaryStorage ps, DeleteSnapshotOnPrimaryStorageMsg msg, JoinPoint jp) {
@@ -558,13 +441,8 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     private void handle(CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg msg) {
         CreateVolumeSpec spec = new CreateVolumeSpec();
         spec.setUuid(msg.getVolumeUuid());
-        controller.cloneVolume(msg.getSnapshotInstallPath(), volumePath(msg.getVolumeUuid()), spec, replying(msg, stats -> {
-            CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply reply = new CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply();
-            reply.setInstallPath(stats.getInstallPath());
-            reply.setSize(stats.getSize());
-            reply.setActualSize(stats.getActualSize());
-            bus.reply(msg, reply);
-        }));
+        controller.cloneVolume(msg.getSnapshotInstallPath(), volumePath(msg.getVolumeUuid()), spec,
+                replyingStats(msg, CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply.class));
     }
 
     /** The cluster keeps snapshots thin: a shrunk snapshot's size is the bytes it holds. */
