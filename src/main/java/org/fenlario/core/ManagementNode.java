@@ -66,9 +66,9 @@ public class ManagementNode {
         }
         // services
         add(new ExternalPrimaryStorageFactory());
+        add(new PrimaryStorageManagerImpl());
         add(new VolumeSnapshotManagerImpl());
         add(new VolumeManagerImpl());
-        add(new PrimaryStorageManagerImpl());
         add(new PrimaryStorageUrlDiscoverer());
         add(new ImageCacheCleaner());
         add(new BackupStorageImageCacheCleaner());
