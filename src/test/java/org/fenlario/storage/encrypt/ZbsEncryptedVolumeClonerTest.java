@@ -86,8 +86,10 @@ class ZbsEncryptedVolumeClonerTest {
             }
         });
         assertFalse(encryptedVolume().isSuccess());
-        Thread.sleep(300);
         ExternalStorageController cluster = Platform.getComponent(ExternalStorageController.class);
+        for (int i = 0; i < 500 && !(await(c -> cluster.stats("ext://pool/volume-v", c)) instanceof ErrorCode); i++) {
+            Thread.sleep(10);
+        }
         assertInstanceOf(ErrorCode.class, await(c -> cluster.stats("ext://pool/volume-v", c)));
         assertInstanceOf(ErrorCode.class, await(c -> cluster.stats("ext://pool/volume-v-backing", c)));
     }

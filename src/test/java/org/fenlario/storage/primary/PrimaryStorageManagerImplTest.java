@@ -139,8 +139,12 @@ class PrimaryStorageManagerImplTest {
                     reply.complete(r);
                 }
             });
-            Thread.sleep(300);
-            assertEquals(level > 1, reply.isDone());
+            if (level > 1) {
+                assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
+            } else {
+                Thread.sleep(300);
+                assertFalse(reply.isDone());
+            }
             hold.countDown();
             assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
         }
