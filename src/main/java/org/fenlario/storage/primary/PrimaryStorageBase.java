@@ -22,6 +22,7 @@ import org.fenlario.header.message.*;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.*;
+import org.fenlario.utils.Beans;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -56,7 +57,7 @@ public abstract class PrimaryStorageBase {
         completion.fail(notSupported("deleting bits"));
     }
 
-    protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
+    protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg msg, ReturnValueCompletion<VolumeStats> completion) {
         completion.fail(notSupported("downloading a volume template"));
     }
 
@@ -503,10 +504,8 @@ public abstract class PrimaryStorageBase {
 
     static final void handle_aroundBody14(PrimaryStorageBase self, DownloadVolumeTemplateToPrimaryStorageMsg msg, JoinPoint jp) {
         self.checkIfBackupStorageAttachedToMyZone(msg.getBackupStorageUuid());
-        access$0(self, msg.getSize(), self.replying(msg, avail -> self.downloadTemplateHook(msg, self.replying(msg, path -> {
-            DownloadVolumeTemplateToPrimaryStorageReply reply = new DownloadVolumeTemplateToPrimaryStorageReply();
-            reply.setInstallPath(path);
-            self.bus.reply(msg, reply);
+        access$0(self, msg.getSize(), self.replying(msg, avail -> self.downloadTemplateHook(msg, self.replying(msg, stats -> {
+            self.bus.reply(msg, Beans.copy(stats, DownloadVolumeTemplateToPrimaryStorageReply.class));
         }))));
     }
 

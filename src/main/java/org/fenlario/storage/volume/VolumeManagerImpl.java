@@ -226,8 +226,11 @@ public class VolumeManagerImpl implements Service {
                     dmsg.setVolumeUuid(vo.getUuid());
                     dmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
                     self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", vo.getPrimaryStorageUuid());
-                    self.bus.send(dmsg, next(trigger, r ->
-                            flow.primaryStorageInstallPath = ((DownloadVolumeTemplateToPrimaryStorageReply) r).getInstallPath()));
+                    self.bus.send(dmsg, next(trigger, r -> {
+                        DownloadVolumeTemplateToPrimaryStorageReply dr = (DownloadVolumeTemplateToPrimaryStorageReply) r;
+                        flow.primaryStorageInstallPath = dr.getInstallPath();
+                        flow.volumeFormat = dr.getFormat();
+                    }));
                 }))
                 .then(new VolumeManagerImpl$8$7(flow, vo))
                 .done(new VolumeManagerImpl$8$8(flow, msg, new AsyncBackup[0], vo, reply, msg))

@@ -35,11 +35,13 @@ class VolumeManagerImplTest {
 
         protected void pingHook(Completion c) { c.success(); }
 
-        protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg m, ReturnValueCompletion<String> c) {
+        protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg m, ReturnValueCompletion<VolumeStats> c) {
             if (m.getImageUuid().equals("gone")) {
                 dbf.removeByPrimaryKey(m.getVolumeUuid(), VolumeVO.class);
             }
-            c.success("fake://" + m.getImageUuid() + m.getVolumeUuid());
+            VolumeStats stats = new VolumeStats();
+            stats.setInstallPath("fake://" + m.getImageUuid() + m.getVolumeUuid());
+            c.success(stats);
         }
 
         public void handleMessage(Message msg) {

@@ -4,12 +4,13 @@ import org.fenlario.header.message.MessageReply;
 
 public class DownloadVolumeTemplateToPrimaryStorageReply extends MessageReply {
     private String installPath;
+    private String format;
 
     public String getInstallPath() {
         return installPath;
     }
 
-    public void setInstallPath(String installPath) {
-        this.installPath = installPath;
+    public String getFormat() {
+        return format;
     }
 }

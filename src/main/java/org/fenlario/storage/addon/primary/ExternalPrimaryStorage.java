@@ -130,14 +130,14 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     @Override
-    protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
+    protected void downloadTemplateHook(DownloadVolumeTemplateToPrimaryStorageMsg msg, ReturnValueCompletion<VolumeStats> completion) {
         ImageInventory image = new ImageInventory();
         image.setUuid(msg.getImageUuid());
         image.setBackupStorageInstallPath(templateUrl(msg.getBackupStorageUuid(), msg.getImageUuid()));
         CreateVolumeSpec spec = new CreateVolumeSpec();
         spec.setUuid(msg.getVolumeUuid());
         spec.setSize(msg.getSize());
-        downloadImageTo(image, spec, volumePath(msg.getVolumeUuid()), false, on(completion, stats -> completion.success(stats.getInstallPath()), completion::fail));
+        downloadImageTo(image, spec, volumePath(msg.getVolumeUuid()), false, completion);
     }
 
     /** The volume is copied to a path of its new encryption; the old bits are left to the caller. */
