@@ -22,11 +22,11 @@ import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.storage.addon.primary.ExternalPrimaryStorageFactory;
-import org.fenlario.storage.snapshot.VolumeSnapshotManagerImpl;
-import org.fenlario.storage.primary.PrimaryStorageManagerImpl;
-import org.fenlario.storage.primary.PrimaryStorageUrlDiscoverer;
 import org.fenlario.storage.backup.BackupStorageImageCacheCleaner;
 import org.fenlario.storage.primary.ImageCacheCleaner;
+import org.fenlario.storage.primary.PrimaryStorageManagerImpl;
+import org.fenlario.storage.primary.PrimaryStorageUrlDiscoverer;
+import org.fenlario.storage.snapshot.VolumeSnapshotManagerImpl;
 import org.fenlario.storage.volume.VolumeManagerImpl;
 
 /**

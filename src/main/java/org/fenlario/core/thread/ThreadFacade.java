@@ -17,7 +17,6 @@ import org.slf4j.LoggerFactory;
 public class ThreadFacade {
     private static final Logger logger = LoggerFactory.getLogger(ThreadFacade.class);
     private final Map<String, Queue<ChainTask>> waiting = new HashMap<>();
-    private final Map<String, Integer> running = new HashMap<>();
     private final Map<ChainTask, String> active = new HashMap<>();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "task");
@@ -53,19 +52,17 @@ public class ThreadFacade {
         ChainTask task;
         synchronized (this) {
             Queue<ChainTask> queue = waiting.get(signature);
-            int now = running.getOrDefault(signature, 0);
+            long now = active.values().stream().filter(signature::equals).count();
             if (queue == null || queue.isEmpty() || now >= queue.peek().getSyncLevel()) {
                 return;
             }
             task = queue.poll();
-            running.put(signature, now + 1);
             active.put(task, signature);
         }
         AtomicBoolean ended = new AtomicBoolean();
         SyncTaskChain chain = () -> {
             if (ended.compareAndSet(false, true)) {
                 synchronized (this) {
-                    running.merge(signature, -1, Integer::sum);
                     active.remove(task);
                 }
                 startNext(signature);
