@@ -176,7 +176,7 @@ class FrameworkTest {
     void aThrowInAWovenBodyFailsTheCompletionOrRepliesTheMessage() throws Exception {
         Result viaArgs = new Result();
         JoinPoint jp = Factory.makeJP(new Factory("FrameworkTest.java", FrameworkTest.class).makeSJP("method-execution",
-                null, 1), this, this, new Object[]{"x", viaArgs});
+                null, 1), this, this, new Object[]{new Ping(), viaArgs});
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(throwing(), jp);
         assertEquals("boom", viaArgs.failed.get(5, TimeUnit.SECONDS).getDetails());
 

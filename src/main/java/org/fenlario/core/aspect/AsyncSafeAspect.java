@@ -10,7 +10,7 @@ import org.fenlario.header.errorcode.ErrorCode;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** A throw from an async-safe method fails the completion among its arguments, or replies to the message among them. */
+/** A throw from an async-safe method fails every completion among its arguments and replies to every message among them. */
 public class AsyncSafeAspect {
     private static final Logger logger = LoggerFactory.getLogger(AsyncSafeAspect.class);
     private static final AsyncSafeAspect instance = new AsyncSafeAspect();
@@ -25,10 +25,12 @@ public class AsyncSafeAspect {
         } catch (RuntimeException e) {
             logger.warn(String.format("%s threw", jp.getSignature()), e);
             ErrorCode error = Platform.inerr(String.valueOf(e.getMessage()));
+            boolean answered = false;
             for (Object arg : jp.getArgs()) {
-                if (AsyncBackups.answer(arg, error)) {
-                    return null;
-                }
+                answered |= AsyncBackups.answer(arg, error);
+            }
+            if (answered) {
+                return null;
             }
             throw e;
         }

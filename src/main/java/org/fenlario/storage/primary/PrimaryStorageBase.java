@@ -202,8 +202,10 @@ public abstract class PrimaryStorageBase {
     }
 
     private void change(Consumer<PrimaryStorageVO> change) {
-        change.accept(reload());
-        self = dbf.updateAndRefresh(self);
+        synchronized (dbf) {
+            change.accept(reload());
+            self = dbf.updateAndRefresh(self);
+        }
     }
 
     private List<String> clusters() {

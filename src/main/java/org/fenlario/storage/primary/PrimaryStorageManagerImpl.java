@@ -339,29 +339,33 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     /** Reserves the size on the Enabled and Connected storage (the required one, if named) with the most room. */
-    private synchronized void allocate(AllocatePrimaryStorageMsg msg, AllocatePrimaryStorageReply reply) {
-        PrimaryStorageVO vo = dbf.list(PrimaryStorageVO.class, v -> "Enabled".equals(v.getState())
-                        && "Connected".equals(v.getStatus()) && v.getAvailableCapacity() >= msg.getSize()
-                        && (msg.getRequiredPrimaryStorageUuid() == null || msg.getRequiredPrimaryStorageUuid().equals(v.getUuid())))
-                .stream().max(Comparator.comparingLong(PrimaryStorageVO::getAvailableCapacity)).orElse(null);
-        if (vo == null) {
-            bus.replyError(msg, Platform.operr("no Enabled and Connected primary storage%s has %d bytes available",
-                    msg.getRequiredPrimaryStorageUuid() == null ? "" : "[uuid:" + msg.getRequiredPrimaryStorageUuid() + "]", msg.getSize()));
-            return;
+    private void allocate(AllocatePrimaryStorageMsg msg, AllocatePrimaryStorageReply reply) {
+        synchronized (dbf) {
+            PrimaryStorageVO vo = dbf.list(PrimaryStorageVO.class, v -> "Enabled".equals(v.getState())
+                            && "Connected".equals(v.getStatus()) && v.getAvailableCapacity() >= msg.getSize()
+                            && (msg.getRequiredPrimaryStorageUuid() == null || msg.getRequiredPrimaryStorageUuid().equals(v.getUuid())))
+                    .stream().max(Comparator.comparingLong(PrimaryStorageVO::getAvailableCapacity)).orElse(null);
+            if (vo == null) {
+                bus.replyError(msg, Platform.operr("no Enabled and Connected primary storage%s has %d bytes available",
+                        msg.getRequiredPrimaryStorageUuid() == null ? "" : "[uuid:" + msg.getRequiredPrimaryStorageUuid() + "]", msg.getSize()));
+                return;
+            }
+            vo.setAvailableCapacity(vo.getAvailableCapacity() - msg.getSize());
+            reply.setPrimaryStorageInventory(PrimaryStorageInventory.valueOf(dbf.updateAndRefresh(vo)));
+            bus.reply(msg, reply);
         }
-        vo.setAvailableCapacity(vo.getAvailableCapacity() - msg.getSize());
-        reply.setPrimaryStorageInventory(PrimaryStorageInventory.valueOf(dbf.updateAndRefresh(vo)));
-        bus.reply(msg, reply);
     }
 
     /** Gives space back or takes it, keeping the available capacity within 0 and the total. */
-    private synchronized void changeAvailable(PrimaryStorageNeedReplyMessage msg, long delta) {
-        PrimaryStorageVO vo = find(msg, msg.getPrimaryStorageUuid());
-        if (vo == null) {
-            return;
+    private void changeAvailable(PrimaryStorageNeedReplyMessage msg, long delta) {
+        synchronized (dbf) {
+            PrimaryStorageVO vo = find(msg, msg.getPrimaryStorageUuid());
+            if (vo == null) {
+                return;
+            }
+            vo.setAvailableCapacity(Math.max(0, Math.min(vo.getTotalCapacity(), vo.getAvailableCapacity() + delta)));
+            dbf.update(vo);
+            bus.reply(msg, new MessageReply());
         }
-        vo.setAvailableCapacity(Math.max(0, Math.min(vo.getTotalCapacity(), vo.getAvailableCapacity() + delta)));
-        dbf.update(vo);
-        bus.reply(msg, new MessageReply());
     }
 }

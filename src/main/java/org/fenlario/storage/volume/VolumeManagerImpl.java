@@ -225,6 +225,7 @@ public class VolumeManagerImpl implements Service {
                     dmsg.setImageUuid(msg.getImageUuid());
                     dmsg.setVolumeUuid(vo.getUuid());
                     dmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
+                    dmsg.setSize(msg.getSize());
                     self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", vo.getPrimaryStorageUuid());
                     self.bus.send(dmsg, next(trigger, r -> {
                         DownloadVolumeTemplateToPrimaryStorageReply dr = (DownloadVolumeTemplateToPrimaryStorageReply) r;

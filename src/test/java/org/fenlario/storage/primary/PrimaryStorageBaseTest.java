@@ -3,6 +3,7 @@ package org.fenlario.storage.primary;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.concurrent.*;
 
 import org.fenlario.core.ManagementNode;
 import org.fenlario.core.Platform;
@@ -53,6 +54,18 @@ class PrimaryStorageBaseTest {
         assertEquals("Connected", inv(P + "APITakeoverPrimaryStorageMsg", "{'uuid':'PS'}").getStatus());
         inv(P + "UpdatePrimaryStorageHostStatusMsg", "{'primaryStorageUuid':'PS','hostUuid':'h','status':'Connected'}");
         assertEquals("Connected", row().getHostStatus().get("h"));
+    }
+
+    @Test
+    void keepsTheStatusOfEveryHost() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(20);
+        for (int i = 0; i < 20; i++) {
+            String h = "{'primaryStorageUuid':'PS','hostUuid':'h" + i + "','status':'Connected'}";
+            pool.submit(() -> inv(P + "UpdatePrimaryStorageHostStatusMsg", h));
+        }
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
+        assertEquals(20, row().getHostStatus().size());
     }
 
     @Test

@@ -39,6 +39,10 @@ class VolumeManagerImplTest {
             if (m.getImageUuid().equals("gone")) {
                 dbf.removeByPrimaryKey(m.getVolumeUuid(), VolumeVO.class);
             }
+            if (m.getSize() != 100 && m.getImageUuid().equals("img")) {
+                c.fail(Platform.operr("asked for %s bytes", m.getSize()));
+                return;
+            }
             VolumeStats stats = new VolumeStats();
             stats.setInstallPath("fake://" + m.getImageUuid() + m.getVolumeUuid());
             c.success(stats);
