@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -50,7 +48,6 @@ public class ManagementNode {
                 }
             }).create();
 
-    private final List<Object> components = new ArrayList<>();
     public final CloudBus bus = new CloudBus();
 
     public ManagementNode() {
@@ -72,13 +69,11 @@ public class ManagementNode {
         add(new PrimaryStorageUrlDiscoverer());
         add(new ImageCacheCleaner());
         add(new BackupStorageImageCacheCleaner());
-        components.stream().filter(c -> c instanceof ManagementNodeReadyExtensionPoint)
-                .forEach(c -> ((ManagementNodeReadyExtensionPoint) c).managementNodeReady());
+        Platform.getExtensions(ManagementNodeReadyExtensionPoint.class).forEach(ManagementNodeReadyExtensionPoint::managementNodeReady);
         return this;
     }
 
     private void add(Object component) {
-        components.add(component);
         Platform.register(component);
         if (component instanceof Service service) {
             bus.registerService(service);

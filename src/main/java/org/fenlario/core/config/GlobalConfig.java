@@ -12,10 +12,6 @@ public class GlobalConfig {
         this.value = defaultValue;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public String getName() {
         return name;
     }

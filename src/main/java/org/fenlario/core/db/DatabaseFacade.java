@@ -66,10 +66,6 @@ public class DatabaseFacade {
         return copy(persist(o));
     }
 
-    public synchronized <T> void persistCollection(List<T> os) {
-        os.forEach(this::persist);
-    }
-
     public synchronized <T> T update(T o) {
         return persist(o);
     }

@@ -43,11 +43,6 @@ public class ThreadFacade {
         return names;
     }
 
-    /** Runs a plain job on a worker thread. */
-    public void submit(Runnable job) {
-        workers.execute(job);
-    }
-
     private void startNext(String signature) {
         ChainTask task;
         synchronized (this) {

@@ -4,7 +4,6 @@ public class ErrorCode {
     private String code;
     private String description;
     private String details;
-    private ErrorCode cause;
 
     public ErrorCode() {
     }
@@ -27,23 +26,8 @@ public class ErrorCode {
         return details;
     }
 
-    public ErrorCode getCause() {
-        return cause;
-    }
-
-    public ErrorCode causedBy(ErrorCode cause) {
-        this.cause = cause;
-        return this;
-    }
-
-    /** The root cause, or this code when it has none. */
-    public ErrorCode getRootCause() {
-        return cause == null ? this : cause.getRootCause();
-    }
-
     @Override
     public String toString() {
-        return String.format("ErrorCode[code:%s, description:%s, details:%s%s]", code, description, details,
-                cause == null ? "" : ", cause:" + cause);
+        return String.format("ErrorCode[code:%s, description:%s, details:%s]", code, description, details);
     }
 }
