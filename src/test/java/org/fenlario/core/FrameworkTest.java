@@ -19,6 +19,7 @@ import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.aspect.CompletionSingleCallAspect;
 import org.fenlario.core.asyncbatch.While;
+import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
@@ -31,6 +32,7 @@ import org.fenlario.header.core.workflow.FlowRollback;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.junit.jupiter.api.BeforeEach;
@@ -198,6 +200,36 @@ class FrameworkTest {
                 }, throwing());
         assertEquals("boom", backup.failed.get(5, TimeUnit.SECONDS).getDetails());
         assertFalse(reply.get(5, TimeUnit.SECONDS).isSuccess());
+    }
+
+    @Test
+    void aThrowingTaskAnswersTheMessageItServesAndItsQueueGoesOn() {
+        node.bus.registerService(new Service() {
+            public String getId() {
+                return "queue";
+            }
+
+            public void handleMessage(Message msg) {
+                Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
+                    public String getSyncSignature() {
+                        return "one";
+                    }
+
+                    public void run(SyncTaskChain chain) {
+                        throw new IllegalStateException("task threw");
+                    }
+
+                    public String getName() {
+                        return "throwing";
+                    }
+                });
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            Ping ping = new Ping();
+            node.bus.makeLocalServiceId(ping, "queue");
+            assertEquals("task threw", node.bus.call(ping).getError().getDetails());
+        }
     }
 
     @Test

@@ -1,6 +1,14 @@
 package org.fenlario.core.aspect;
 
+import java.util.List;
+
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.Platform;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.header.core.AbstractCompletion;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.Message;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -8,6 +16,7 @@ import org.slf4j.LoggerFactory;
 public class AsyncBackupAspect {
     private static final Logger logger = LoggerFactory.getLogger(AsyncBackupAspect.class);
     private static final AsyncBackupAspect instance = new AsyncBackupAspect();
+    private static final ThreadLocal<List<AsyncBackup>> held = ThreadLocal.withInitial(List::of);
 
     public static AsyncBackupAspect aspectOf() {
         return instance;
@@ -46,5 +55,25 @@ public class AsyncBackupAspect {
     /** ChainTask.run. */
     public Object ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(Object target, AroundClosure closure) {
         return around(target, closure);
+    }
+
+    /** A callback or task made on this thread takes on the messages and task chains the thread answers for. */
+    public static void inherit(AbstractCompletion made) {
+        made.getBackups().addAll(held.get());
+    }
+
+    /** Runs a message handler, reply callback or queued task that answers for backups: a throw answers them all. */
+    public static void run(List<AsyncBackup> backups, Runnable body) {
+        List<AsyncBackup> before = held.get();
+        held.set(backups.stream().filter(b -> b instanceof Message || b instanceof SyncTaskChain).distinct().toList());
+        try {
+            body.run();
+        } catch (RuntimeException e) {
+            logger.warn(String.format("a body answering for %s threw", backups), e);
+            ErrorCode error = Platform.inerr(String.valueOf(e.getMessage()));
+            backups.forEach(b -> AsyncBackups.answer(b, error));
+        } finally {
+            held.set(before);
+        }
     }
 }

@@ -11,16 +11,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /** The in-process message bus: services registered by id, each message handled on a worker thread. */
 public class CloudBus {
-    private static final Logger logger = LoggerFactory.getLogger(CloudBus.class);
     private final Map<String, Service> services = new ConcurrentHashMap<>();
     private final List<Service> ordered = new CopyOnWriteArrayList<>();
     private final Map<String, CloudBusCallBack> waiting = new ConcurrentHashMap<>();
@@ -52,17 +50,11 @@ public class CloudBus {
                     msg.getClass().getName(), msg.getServiceId()));
             return;
         }
-        workers.execute(() -> {
-            try {
-                service.handleMessage(msg);
-            } catch (RuntimeException e) {
-                logger.warn(String.format("unhandled exception while handling %s", msg.getClass().getName()), e);
-                replyError(msg, Platform.inerr(String.valueOf(e.getMessage())));
-            }
-        });
+        workers.execute(() -> AsyncBackupAspect.run(List.of(msg), () -> service.handleMessage(msg)));
     }
 
     public void send(Message msg, CloudBusCallBack callBack) {
+        AsyncBackupAspect.inherit(callBack);
         waiting.put(msg.getId(), callBack);
         send(msg);
     }
@@ -95,7 +87,7 @@ public class CloudBus {
         if (callBack == null) {
             return;
         }
-        workers.execute(() -> callBack.run(reply));
+        workers.execute(() -> AsyncBackupAspect.run(callBack.getBackups(), () -> callBack.run(reply)));
     }
 
     /** Replies an error in the reply class named after the message (XxxMsg answers XxxReply), or a plain MessageReply. */

@@ -9,13 +9,12 @@ import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Stream;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.fenlario.core.aspect.AsyncBackupAspect;
 
 /** Queues chain tasks by sync signature and starts each as soon as its queue has room. */
 public class ThreadFacade {
-    private static final Logger logger = LoggerFactory.getLogger(ThreadFacade.class);
     private final Map<String, Queue<ChainTask>> waiting = new HashMap<>();
     private final Map<ChainTask, String> active = new HashMap<>();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -25,6 +24,7 @@ public class ThreadFacade {
     });
 
     public void chainSubmit(ChainTask task) {
+        AsyncBackupAspect.inherit(task);
         synchronized (this) {
             waiting.computeIfAbsent(task.getSyncSignature(), s -> new ArrayDeque<>()).add(task);
         }
@@ -63,14 +63,7 @@ public class ThreadFacade {
                 startNext(signature);
             }
         };
-        workers.execute(() -> {
-            try {
-                task.run(chain);
-            } catch (RuntimeException e) {
-                logger.warn(String.format("task %s threw", task.getName()), e);
-                chain.next();
-            }
-        });
+        workers.execute(() -> AsyncBackupAspect.run(Stream.concat(task.getBackups().stream(), Stream.of(chain)).toList(), () -> task.run(chain)));
         startNext(signature);
     }
 }

@@ -1,8 +1,8 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.APICreateMessage;
 
-public class APICreateDataVolumeFromVolumeSnapshotMsg extends APIMessage {
+public class APICreateDataVolumeFromVolumeSnapshotMsg extends APICreateMessage {
     private String name;
     private String description;
     private String primaryStorageUuid;

@@ -1,8 +1,8 @@
 package org.fenlario.header.volume;
 
-import org.fenlario.header.message.APIMessage;
+import org.fenlario.header.message.APICreateMessage;
 
-public class APICreateDataVolumeFromVolumeTemplateMsg extends APIMessage {
+public class APICreateDataVolumeFromVolumeTemplateMsg extends APICreateMessage {
     private String name;
     private String description;
     private String imageUuid;

@@ -9,6 +9,7 @@ public class CreateDataVolumeFromVolumeTemplateMsg extends NeedReplyMessage {
     private String backupStorageUuid;
     private long size;
     private String primaryStorageUuid;
+    private String resourceUuid;
 
     public String getImageUuid() {
         return imageUuid;
@@ -24,5 +25,9 @@ public class CreateDataVolumeFromVolumeTemplateMsg extends NeedReplyMessage {
 
     public String getPrimaryStorageUuid() {
         return primaryStorageUuid;
+    }
+
+    public String getResourceUuid() {
+        return resourceUuid;
     }
 }

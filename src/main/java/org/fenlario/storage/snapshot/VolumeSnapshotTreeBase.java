@@ -377,6 +377,7 @@ public class VolumeSnapshotTreeBase {
             vol.setInstallPath(r.getInstallPath());
             vol.setSize(r.getSize());
             vol.setActualSize(r.getActualSize());
+            vol.setFormat(r.getFormat());
             vol.setStatus(VolumeStatus.Ready);
             base.dbf.update(vol);
             InstantiateDataVolumeFromVolumeSnapshotReply reply = new InstantiateDataVolumeFromVolumeSnapshotReply();

@@ -864,7 +864,12 @@ public class VolumeBase {
                 if (err == null) {
                     self.update(vo -> vo.setHostUuid(null));
                 }
-                self.end(msg, chain, err);
+                if (err != null || self.self.getVmInstanceUuid() == null) {
+                    self.end(msg, chain, err);
+                    return;
+                }
+                Platform.getComponent(VolumeManagerImpl.class).afterDetachVolume(VmInstanceInventory.valueOf(self.self.getVmInstanceUuid()),
+                        self.inv(), self.replying(msg, chain::next));
             });
         });
     }

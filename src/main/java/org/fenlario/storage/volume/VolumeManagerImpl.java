@@ -200,6 +200,9 @@ public class VolumeManagerImpl implements Service {
 
     static final void handle_aroundBody4(VolumeManagerImpl self, CreateDataVolumeFromVolumeTemplateMsg msg, JoinPoint jp) {
         VolumeVO vo = self.newVolume(msg, VolumeStatus.Creating);
+        if (msg.getResourceUuid() != null) {
+            vo.setUuid(msg.getResourceUuid());
+        }
         vo.setRootImageUuid(msg.getImageUuid());
         self.dbf.persist(vo);
         VolumeManagerImpl$8 flow = new VolumeManagerImpl$8(self, msg, new AsyncBackup[0], null, null);

@@ -144,7 +144,11 @@ class VolumeSnapshotTreeBaseTest {
     void createsDataVolumeFromSnapshot() throws Exception {
         String a = snap(), data = volume();
         call(S + "InstantiateDataVolumeFromVolumeSnapshotMsg", "snapshotUuid", a, "volumeUuid", data);
-        assertEquals(VolumeStatus.Ready, dbf.findByUuid(data, VolumeVO.class).getStatus());
+        VolumeVO vo = dbf.findByUuid(data, VolumeVO.class);
+        assertEquals(VolumeStatus.Ready, vo.getStatus());
+        assertEquals("raw", vo.getFormat());
+        assertFalse(node.bus.call(msg(S + "InstantiateDataVolumeFromVolumeSnapshotMsg", "snapshotUuid", a, "volumeUuid", "gone")).isSuccess());
+        call(S + "APIShrinkVolumeSnapshotMsg", "uuid", a);
     }
 
     @Test

@@ -122,13 +122,14 @@ class VolumeBaseTest {
 
     @Test
     void hostsFlattenCancelAndOverlays() throws Exception {
-        String v = volume(null, "Data");
+        String v = volume("vm", "Data");
         on(v, "APIAttachDataVolumeToHostMsg", ",'hostUuid':'h'");
         assertEquals("h", vo(v).getHostUuid());
         on(v, "CancelFlattenVolumeMsg", ",'cancellationApiId':'a'");
         on(v, "FlattenVolumeMsg", "");
         on(v, "APIDetachDataVolumeFromHostMsg", "");
         assertNull(vo(v).getHostUuid());
+        assertNull(vo(v).getVmInstanceUuid());
         assertFalse(send("volume.APIDetachDataVolumeFromHostMsg", "{'volumeUuid':'" + v + "'}").isSuccess());
         String inner = "{'@class':'org.fenlario.header.volume.SyncVolumeSizeMsg','volumeUuid':'" + v + "'}";
         assertEquals(100, this.<SyncVolumeSizeReply>on(v, "VolumeOverlayMsg", ",'message':" + inner).getSize());
@@ -145,6 +146,15 @@ class VolumeBaseTest {
         on(root, "APIUndoSnapshotCreationMsg", ",'snapshotUuid':'" + s + "'");
         assertNull(dbf.findByUuid(s, VolumeSnapshotVO.class));
         assertFalse(send("volume.CreateVolumeSnapshotGroupMsg", "{'volumeUuid':'" + volume(null, "Data") + "'}").isSuccess());
+    }
+
+    @Test
+    void encryptionConvertsBackWhileASnapshotKeepsTheOldBits() throws Exception {
+        String v = volume(null, "Data");
+        call("storage.snapshot.CreateVolumesSnapshotMsg", "{'volumeUuids':['" + v + "']}");
+        on(v, "EncryptVolumeMsg", "");
+        on(v, "ChangeVolumeEncryptionMsg", ",'encrypted':false");
+        assertFalse(vo(v).isEncrypted());
     }
 
     /** Encrypted and attached: the host keeps a secret of key version 1. */

@@ -12,11 +12,9 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.*;
 import org.fenlario.header.core.*;
-import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.*;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.storage.snapshot.VolumeSnapshotVO;
-import org.fenlario.header.vm.VmInstanceInventory;
 import org.fenlario.header.volume.*;
 import org.fenlario.storage.primary.*;
 import org.junit.jupiter.api.*;
@@ -94,7 +92,7 @@ class VolumeManagerImplTest {
     }
 
     VolumeVO fromTemplate(String image) throws Exception {
-        return created(call("volume.APICreateDataVolumeFromVolumeTemplateMsg", "{name:t,size:100,imageUuid:" + image + "}"));
+        return created(call("volume.APICreateDataVolumeFromVolumeTemplateMsg", "{name:t,size:100,resourceUuid:t" + image + ",imageUuid:" + image + "}"));
     }
 
     @Test
@@ -107,6 +105,7 @@ class VolumeManagerImplTest {
     @Test
     void createFromTemplateAndReportUsage() throws Exception {
         VolumeVO vo = fromTemplate("img");
+        assertEquals("timg", vo.getUuid());
         assertEquals(VolumeStatus.Ready, vo.getStatus());
         assertEquals("fake://img" + vo.getUuid(), vo.getInstallPath());
         assertEquals(7, vo.getActualSize());
@@ -133,8 +132,9 @@ class VolumeManagerImplTest {
         s.setPrimaryStorageUuid(ps);
         dbf.persist(s);
         for (String m : List.of("APICreateDataVolumeFromVolumeSnapshotMsg", "CreateDataVolumeFromVolumeSnapshotMsg")) {
-            VolumeVO vo = created(call("volume." + m, "{volumeSnapshotUuid:s,primaryStorageUuids:[x," + ps + "]}"));
+            VolumeVO vo = created(call("volume." + m, "{resourceUuid:" + m + ",volumeSnapshotUuid:s,primaryStorageUuids:[x," + ps + "]}"));
             assertEquals(ps, vo.getPrimaryStorageUuid());
+            assertEquals(m.startsWith("API"), vo.getUuid().equals(m));
         }
     }
 
@@ -151,11 +151,10 @@ class VolumeManagerImplTest {
     }
 
     @Test
-    void formatTasksAndDetach() throws Exception {
+    void formatAndTasks() throws Exception {
         VolumeVO vo = new VolumeVO();
         vo.setUuid("v");
         vo.setFormat("raw");
-        vo.setVmInstanceUuid("vm");
         dbf.persist(vo);
         assertTrue(new Gson().toJson(call("volume.APIGetVolumeFormatMsg", "{volumeUuid:v}")).contains("raw"));
         Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
@@ -164,11 +163,5 @@ class VolumeManagerImplTest {
             public String getName() { return "busy"; }
         });
         assertEquals(List.of("busy"), this.<GetVolumeTaskReply>call("volume.GetVolumeTaskMsg", "{volumeUuids:[v]}").getResults().get("v"));
-        Platform.getComponent(VolumeManagerImpl.class).afterDetachVolume(VmInstanceInventory.valueOf("vm"),
-                VolumeInventory.valueOf(vo), new Completion(null) {
-                    public void success() { }
-                    public void fail(ErrorCode e) { }
-                });
-        assertNull(dbf.reload(vo).getVmInstanceUuid());
     }
 }

@@ -6,6 +6,7 @@ public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply extends Message
     private String installPath;
     private long size;
     private long actualSize;
+    private String format;
 
     public String getInstallPath() {
         return installPath;
@@ -29,5 +30,9 @@ public class CreateVolumeFromVolumeSnapshotOnPrimaryStorageReply extends Message
 
     public void setActualSize(long actualSize) {
         this.actualSize = actualSize;
+    }
+
+    public String getFormat() {
+        return format;
     }
 }

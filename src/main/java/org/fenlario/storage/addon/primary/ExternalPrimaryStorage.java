@@ -140,12 +140,12 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         downloadImageTo(image, spec, volumePath(msg.getVolumeUuid()), false, completion);
     }
 
-    /** The volume is copied to a path of its new encryption; the old bits are left to the caller. */
+    /** The volume is copied to a fresh path, so snapshots may keep the old bits; those are left to the caller. */
     @Override
     protected void convertVolumeEncryptionHook(ConvertVolumeEncryptionOnPrimaryStorageMsg msg, ReturnValueCompletion<String> completion) {
         String path = volumeInstallPath(msg.getVolumeUuid());
-        String converted = volumePath(msg.getVolumeUuid()) + (msg.isEncrypted() ? "-luks" : "");
-        if (path.equals(converted)) {
+        String converted = volumePath(msg.getVolumeUuid()) + "-" + Platform.getUuid();
+        if (dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class).isEncrypted() == msg.isEncrypted()) {
             completion.success(path);
             return;
         }
