@@ -1,7 +1,9 @@
 package org.fenlario.stubs;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.fenlario.core.Platform;
@@ -16,7 +18,9 @@ import org.fenlario.header.volume.VolumeStats;
 /**
  * Stands in for the external block-storage cluster that external primary storages drive. It keeps
  * in memory its volumes and snapshots ("volume@name") by install path, each with its size, the
- * bytes it holds, its format and its backing (parent), and works out its capacity from them.
+ * bytes it holds, its format and its backing (parent), and works out its capacity from them. Each
+ * job finishes when asked, so none is left running to cancel. The VM metadata of each pool is
+ * written by the VM service outside this program, so here it starts empty.
  */
 public class ExternalStorageClusterStandIn implements ExternalStorageController, ZbsVolumeEncryptionBackend {
     static final long TOTAL_CAPACITY = 1L << 40;
@@ -36,6 +40,8 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
     }
 
     final Map<String, Vol> volumes = new ConcurrentHashMap<>();
+    /** By pool url, then VM uuid. */
+    public final Map<String, Map<String, String>> vmMetadata = new ConcurrentHashMap<>();
 
     Vol vol(String path) {
         Vol v = path == null ? null : volumes.get(path);
@@ -83,6 +89,20 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
             return;
         }
         completion.success(value);
+    }
+
+    static void answer(Completion completion, Runnable work) {
+        try {
+            work.run();
+        } catch (IllegalStateException e) {
+            completion.fail(Platform.operr("%s", e.getMessage()));
+            return;
+        }
+        completion.success();
+    }
+
+    Map<String, String> vmMetadata(String url) {
+        return vmMetadata.computeIfAbsent(url, u -> new ConcurrentHashMap<>());
     }
 
     @Override
@@ -180,18 +200,38 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
 
     @Override
     public void delete(String installPath, Completion completion) {
-        try {
+        answer(completion, () -> {
             vol(installPath);
             volumes.forEach((path, v) -> {
                 if (installPath.equals(v.parent) || path.startsWith(installPath + "@")) {
                     throw new IllegalStateException(path + " depends on " + installPath);
                 }
             });
-        } catch (IllegalStateException e) {
-            completion.fail(Platform.operr("%s", e.getMessage()));
-            return;
-        }
-        volumes.remove(installPath);
+            volumes.remove(installPath);
+        });
+    }
+
+    @Override
+    public void rebase(String installPath, String backingInstallPath, Completion completion) {
+        answer(completion, () -> {
+            vol(backingInstallPath);
+            vol(installPath).parent = backingInstallPath;
+        });
+    }
+
+    @Override
+    public void cancelJob(String cancellationApiId, Completion completion) {
+        completion.success();
+    }
+
+    @Override
+    public void scanVmMetadata(String url, ReturnValueCompletion<List<String>> completion) {
+        completion.success(List.copyOf(vmMetadata(url).values()));
+    }
+
+    @Override
+    public void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuids, Completion completion) {
+        vmMetadata(url).keySet().removeIf(vmInstanceUuids);
         completion.success();
     }
 

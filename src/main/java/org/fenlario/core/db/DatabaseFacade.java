@@ -57,9 +57,12 @@ public class DatabaseFacade {
         return tables.computeIfAbsent(type, t -> new LinkedHashMap<>());
     }
 
+    /** Adds a new row; like an insert, it fails on a key already taken. */
     public synchronized <T> T persist(T o) {
-        table(o.getClass()).put(key(o), copy(o));
-        return o;
+        if (table(o.getClass()).containsKey(key(o))) {
+            throw new IllegalStateException(String.format("a %s[%s] already exists", o.getClass().getSimpleName(), key(o)));
+        }
+        return update(o);
     }
 
     public synchronized <T> T persistAndRefresh(T o) {
@@ -67,11 +70,12 @@ public class DatabaseFacade {
     }
 
     public synchronized <T> T update(T o) {
-        return persist(o);
+        table(o.getClass()).put(key(o), copy(o));
+        return o;
     }
 
     public synchronized <T> T updateAndRefresh(T o) {
-        return copy(persist(o));
+        return copy(update(o));
     }
 
     /** The stored state of the row, or null once it is removed. */

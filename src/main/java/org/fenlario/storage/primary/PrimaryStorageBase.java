@@ -65,6 +65,26 @@ public abstract class PrimaryStorageBase {
         completion.fail(notSupported("converting volume encryption"));
     }
 
+    protected void cancelJobHook(String cancellationApiId, Completion completion) {
+        completion.fail(notSupported("cancelling a job"));
+    }
+
+    protected void detachIsoHook(String isoUuid, Completion completion) {
+        completion.fail(notSupported("detaching an ISO"));
+    }
+
+    protected void rebaseVolumeBackingFileHook(RebaseVolumeBackingFileOnPrimaryStorageMsg msg, Completion completion) {
+        completion.fail(notSupported("rebasing a backing file"));
+    }
+
+    protected void scanVmMetadataHook(ReturnValueCompletion<List<String>> completion) {
+        completion.fail(notSupported("scanning VM metadata"));
+    }
+
+    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuids, Completion completion) {
+        completion.fail(notSupported("cleaning up VM metadata"));
+    }
+
     private ErrorCode notSupported(String what) {
         return operr("%s is not supported by primary storage type %s", what, self.getType());
     }
@@ -584,7 +604,15 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody100(PrimaryStorageBase self, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("scanning VM metadata"));
+        self.scanVmMetadata(msg);
+    }
+
+    private void scanVmMetadata(Message msg) {
+        scanVmMetadataHook(replying(msg, metadata -> {
+            ScanVmInstanceMetadataFromPrimaryStorageReply reply = new ScanVmInstanceMetadataFromPrimaryStorageReply();
+            reply.setVmInstanceMetadata(metadata);
+            bus.reply(msg, reply);
+        }));
     }
 
     private void handle(APIScanVmInstanceMetadataFromPrimaryStorageMsg msg) {
@@ -592,7 +620,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody108(PrimaryStorageBase self, APIScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("scanning VM metadata"));
+        self.scanVmMetadata(msg);
     }
 
     private void handle(CleanupVmInstanceMetadataOnPrimaryStorageMsg msg) {
@@ -600,7 +628,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody102(PrimaryStorageBase self, CleanupVmInstanceMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("cleaning up VM metadata"));
+        self.cleanupVmMetadataHook(vm -> vm.equals(msg.getVmInstanceUuid()), self.replying(msg, () -> { }));
     }
 
     private void handle(CleanupAllVmMetadataOnPrimaryStorageMsg msg) {
@@ -608,7 +636,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody104(PrimaryStorageBase self, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("cleaning up VM metadata"));
+        self.cleanupVmMetadataHook(vm -> true, self.replying(msg, () -> { }));
     }
 
     private void handle(CancelJobOnPrimaryStorageMsg msg) {
@@ -616,7 +644,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody34(PrimaryStorageBase self, CancelJobOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("cancelling a job"));
+        self.cancelJobHook(msg.getCancellationApiId(), self.replying(msg, () -> { }));
     }
 
     private void handle(DetachIsoOnPrimaryStorageMsg msg) {
@@ -624,7 +652,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody16(PrimaryStorageBase self, DetachIsoOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("detaching an ISO"));
+        self.detachIsoHook(msg.getIsoUuid(), self.replying(msg, () -> { }));
     }
 
     private void handle(RebaseVolumeBackingFileOnPrimaryStorageMsg msg) {
@@ -632,7 +660,7 @@ public abstract class PrimaryStorageBase {
     }
 
     static final void handle_aroundBody106(PrimaryStorageBase self, RebaseVolumeBackingFileOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.bus.replyError(msg, self.notSupported("rebasing a backing file"));
+        self.rebaseVolumeBackingFileHook(msg, self.replying(msg, () -> { }));
     }
 
     private void handle(ConvertVolumeEncryptionOnPrimaryStorageMsg msg) {

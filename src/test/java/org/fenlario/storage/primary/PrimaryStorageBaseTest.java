@@ -2,7 +2,7 @@ package org.fenlario.storage.primary;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.*;
 
 import org.fenlario.core.ManagementNode;
@@ -10,8 +10,11 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.core.trash.InstallPathRecycleVO;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.storage.addon.primary.ExternalStorageController;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.*;
+import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.stubs.ExternalStorageClusterStandIn;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -122,13 +125,81 @@ class PrimaryStorageBaseTest {
         assertTrue(r.getError().getDetails().contains("not attached to zone"));
     }
 
+    private String volume(String uuid, String image) throws Exception {
+        InstantiateVolumeOnPrimaryStorageReply r = call(P + "InstantiateVolumeOnPrimaryStorageMsg",
+                "{'primaryStorageUuid':'PS','volume':{'uuid':'" + uuid + "','size':100},'image':" + image + "}");
+        return r.getVolume().getInstallPath();
+    }
+
+    /** An image on the backup storage, made from a new volume. */
+    private String image(String uuid) throws Exception {
+        CreateTemplateFromVolumeOnPrimaryStorageReply r = call(P + "CreateTemplateFromVolumeOnPrimaryStorageMsg",
+                "{'primaryStorageUuid':'PS','imageUuid':'" + uuid + "','installPath':'" + volume("t", "null") + "'}");
+        return "{'uuid':'" + uuid + "','backupStorageInstallPath':'" + r.getBackupStorageInstallPath() + "'}";
+    }
+
     @Test
-    void typeHooksAnswer() throws Exception {
-        for (String m : List.of(P + "ScanVmInstanceMetadataFromPrimaryStorageMsg", P + "APIScanVmInstanceMetadataFromPrimaryStorageMsg",
-                P + "CleanupVmInstanceMetadataOnPrimaryStorageMsg", P + "CleanupAllVmMetadataOnPrimaryStorageMsg", P + "CancelJobOnPrimaryStorageMsg",
-                P + "RebaseVolumeBackingFileOnPrimaryStorageMsg", P + "ConvertVolumeEncryptionOnPrimaryStorageMsg", "org.fenlario.header.host.DetachIsoOnPrimaryStorageMsg")) {
-            MessageReply r = call(m, "{'primaryStorageUuid':'PS','uuid':'PS','volumeUuid':'v'}");
-            assertNotNull(r.getError(), m);
+    void cancelsAJobOfAVolumeOnNoHost() throws Exception {
+        VolumeVO v = new VolumeVO();
+        v.setUuid("v");
+        v.setPrimaryStorageUuid(uuid);
+        dbf.persist(v);
+        assertTrue(call("org.fenlario.header.volume.CancelFlattenVolumeMsg", "{'volumeUuid':'v','cancellationApiId':'a'}").isSuccess());
+    }
+
+    @Test
+    void detachingAnIsoReleasesItsCache() throws Exception {
+        call(P + "DownloadIsoToPrimaryStorageMsg", "{'primaryStorageUuid':'PS','image':" + image("iso") + "}");
+        String detach = "org.fenlario.header.host.DetachIsoOnPrimaryStorageMsg";
+        assertTrue(call(detach, "{'primaryStorageUuid':'PS','isoUuid':'iso'}").isSuccess());
+        assertEquals(List.of(), dbf.listAll(ImageCacheVO.class));
+        assertTrue(call(detach, "{'primaryStorageUuid':'PS','isoUuid':'iso'}").getError().getDetails().contains("no cache of the ISO"));
+    }
+
+    @Test
+    void rebasesABackingFile() throws Exception {
+        String a = volume("a", "null"), b = volume("b", "null"), c = volume("c", "null");
+        String rebase = P + "RebaseVolumeBackingFileOnPrimaryStorageMsg", chain = P + "GetVolumeBackingChainFromPrimaryStorageMsg";
+        for (String base : List.of(a, b)) {
+            assertTrue(call(rebase, "{'primaryStorageUuid':'PS','installPath':'" + c + "','backingInstallPath':'" + base + "'}").isSuccess());
+            assertEquals(List.of(base), this.<GetVolumeBackingChainFromPrimaryStorageReply>call(chain, "{'primaryStorageUuid':'PS','installPath':'" + c + "'}").getBackingChain());
         }
+        assertTrue(call(P + "DeleteVolumeBitsOnPrimaryStorageMsg", "{'primaryStorageUuid':'PS','installPath':'" + a + "'}").isSuccess());
+        assertTrue(call(rebase, "{'primaryStorageUuid':'PS','installPath':'" + c + "','backingInstallPath':'" + a + "'}").getError().getDetails().contains("no volume at " + a));
+    }
+
+    @Test
+    void scansAndCleansUpVmMetadata() throws Exception {
+        Map<String, Map<String, String>> store = ((ExternalStorageClusterStandIn) Platform.getComponent(ExternalStorageController.class)).vmMetadata;
+        store.put("zbs://a", new ConcurrentHashMap<>(Map.of("vm1", "m1", "vm2", "m2")));
+        store.put("zbs://b", new ConcurrentHashMap<>(Map.of("vm3", "m3")));
+        ScanVmInstanceMetadataFromPrimaryStorageReply r = call(P + "ScanVmInstanceMetadataFromPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}");
+        assertEquals(Set.of("m1", "m2"), Set.copyOf(r.getVmInstanceMetadata()));
+        call(P + "CleanupVmInstanceMetadataOnPrimaryStorageMsg", "{'primaryStorageUuid':'PS','vmInstanceUuid':'vm1'}");
+        r = call(P + "APIScanVmInstanceMetadataFromPrimaryStorageMsg", "{'uuid':'PS'}");
+        assertEquals(List.of("m2"), r.getVmInstanceMetadata());
+        call(P + "CleanupAllVmMetadataOnPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}");
+        assertEquals(Map.of(), store.get("zbs://a"));
+        assertEquals(Map.of("vm3", "m3"), store.get("zbs://b"));
+    }
+
+    @Test
+    void anUndeletablePathOfAChainGoesToTheTrash() throws Exception {
+        String clone = volume("r", image("i")), cache = "zbs://a/image-i";
+        assertTrue(call(P + "DeleteVolumeChainOnPrimaryStorageMsg", "{'primaryStorageUuid':'PS','installPaths':['" + cache + "']}").isSuccess());
+        String check = P + "CheckInstallPathInTrashMsg", trash = "{'primaryStorageUuid':'PS','installPath':'" + cache + "'}";
+        assertNotNull(this.<CheckInstallPathInTrashReply>call(check, trash).getTrashId());
+        assertFalse(call(P + "CleanUpTrashOnPrimaryStroageMsg", "{'primaryStorageUuid':'PS'}").isSuccess());
+        call(P + "DeleteVolumeBitsOnPrimaryStorageMsg", "{'primaryStorageUuid':'PS','installPath':'" + clone + "'}");
+        assertTrue(call(P + "CleanUpTrashOnPrimaryStroageMsg", "{'primaryStorageUuid':'PS'}").isSuccess());
+        assertNull(this.<CheckInstallPathInTrashReply>call(check, trash).getTrashId());
+    }
+
+    @Test
+    void addingATakenUuidKeepsTheFirstStorage() throws Exception {
+        MessageReply r = call(P + "APIAddPrimaryStorageMsg", "{'resourceUuid':'PS','name':'b','url':'nowhere','type':'external','zoneUuid':'z'}");
+        assertTrue(r.getError().getDetails().contains("already exists"));
+        assertEquals("zbs://a", row().getUrl());
+        assertEquals("Connected", row().getStatus());
     }
 }

@@ -3,6 +3,7 @@ package org.fenlario.storage.addon.primary;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.aspectj.lang.JoinPoint;
 import org.fenlario.core.Platform;
@@ -152,6 +153,40 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         controller.copyVolume(path, converted, on(completion, stats -> completion.success(converted), completion::fail));
     }
 
+    @Override
+    protected void cancelJobHook(String cancellationApiId, Completion completion) {
+        controller.cancelJob(cancellationApiId, completion);
+    }
+
+    /** The ISO's image cache is deleted from the storage. */
+    @Override
+    protected void detachIsoHook(String isoUuid, Completion completion) {
+        ImageCacheVO cache = findImageCache(isoUuid);
+        if (cache == null) {
+            completion.fail(Platform.operr("primary storage[uuid:%s] holds no cache of the ISO[uuid:%s]", self.getUuid(), isoUuid));
+            return;
+        }
+        controller.delete(cache.getInstallPath(), then(completion, () -> {
+            dbf.remove(cache);
+            completion.success();
+        }, completion::fail));
+    }
+
+    @Override
+    protected void rebaseVolumeBackingFileHook(RebaseVolumeBackingFileOnPrimaryStorageMsg msg, Completion completion) {
+        controller.rebase(msg.getInstallPath(), msg.getBackingInstallPath(), completion);
+    }
+
+    @Override
+    protected void scanVmMetadataHook(ReturnValueCompletion<List<String>> completion) {
+        controller.scanVmMetadata(self.getUrl(), completion);
+    }
+
+    @Override
+    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuids, Completion completion) {
+        controller.cleanupVmMetadata(self.getUrl(), vmInstanceUuids, completion);
+    }
+
     private void handOn(Message msg) {
         super.handleMessage(msg);
     }
@@ -285,17 +320,9 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
         }, completion::fail));
     }
 
+    /** The base deletes path by path and puts a path that cannot be deleted in the trash. */
     static final void handle_aroundBody50(ExternalPrimaryStorage ps, DeleteVolumeChainOnPrimaryStorageMsg msg, JoinPoint jp) {
-        new While<>(msg.getInstallPaths()).step((path, whileCompletion) -> ps.controller.delete(path, then(whileCompletion, whileCompletion::done, e -> {
-            whileCompletion.addError(e);
-            whileCompletion.allDone();
-        }))).run(allDone(msg, errors -> {
-            if (errors.getCauses().isEmpty()) {
-                ps.bus.reply(msg, CloudBus.createReply(msg));
-            } else {
-                ps.bus.replyError(msg, errors.getCauses().get(0));
-            }
-        }));
+        ps.handOn(msg);
     }
 
     static final void handle_aroundBody52(ExternalPrimaryStorage ps, DeleteVolumeBitsOnPrimaryStorageMsg msg, JoinPoint jp) {
@@ -324,12 +351,11 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     static final void handle_aroundBody62(ExternalPrimaryStorage ps, DeleteIsoFromPrimaryStorageMsg msg, JoinPoint jp) {
-        ImageCacheVO cache = ps.findImageCache(msg.getImageUuid());
-        if (cache == null) {
+        if (ps.findImageCache(msg.getImageUuid()) == null) {
             ps.bus.reply(msg, CloudBus.createReply(msg));
             return;
         }
-        ps.controller.delete(cache.getInstallPath(), ps.replying(msg, () -> ps.dbf.remove(cache)));
+        ps.detachIsoHook(msg.getImageUuid(), ps.replying(msg, () -> { }));
     }
 
     static final void handle_aroundBody64(ExternalPrimaryStorage ps, AskVolumeSnapshotCapabilityMsg msg, JoinPoint jp) {

@@ -1,5 +1,8 @@
 package org.fenlario.header.storage.addon.primary;
 
+import java.util.List;
+import java.util.function.Predicate;
+
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.volume.VolumeStats;
@@ -40,4 +43,16 @@ public interface ExternalStorageController {
 
     /** Fails while a clone or snapshot depends on it. */
     void delete(String installPath, Completion completion);
+
+    /** Makes backingInstallPath the backing of the volume. */
+    void rebase(String installPath, String backingInstallPath, Completion completion);
+
+    /** Stops the job the API message of that id started. */
+    void cancelJob(String cancellationApiId, Completion completion);
+
+    /** The VM metadata the pool at url keeps. */
+    void scanVmMetadata(String url, ReturnValueCompletion<List<String>> completion);
+
+    /** Drops the metadata the pool at url keeps of the VMs whose uuids match. */
+    void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuids, Completion completion);
 }
