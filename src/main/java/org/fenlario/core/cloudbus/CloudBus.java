@@ -67,10 +67,6 @@ public class CloudBus {
         send(msg);
     }
 
-    public void send(List<? extends Message> msgs) {
-        msgs.forEach(this::send);
-    }
-
     /** Sends and waits for the reply: for the start and for tests, never from a handler. */
     public MessageReply call(NeedReplyMessage msg) {
         CompletableFuture<MessageReply> future = new CompletableFuture<>();

@@ -100,10 +100,6 @@ public class DatabaseFacade {
         table(type).remove(key);
     }
 
-    public synchronized <T> List<T> listAll(Class<T> type) {
-        return list(type, o -> true);
-    }
-
     public synchronized <T> List<T> list(Class<T> type, Predicate<T> where) {
         List<T> ret = new ArrayList<>();
         for (Object o : table(type).values()) {

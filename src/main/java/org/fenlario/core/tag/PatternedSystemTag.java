@@ -54,10 +54,6 @@ public class PatternedSystemTag {
         dbf().persist(vo);
     }
 
-    public boolean hasTag(String resourceUuid) {
-        return !tags(resourceUuid).isEmpty();
-    }
-
     /** The tokens of the resource's tag, or null without one. */
     public Map<String, String> getTokensByResourceUuid(String resourceUuid) {
         List<SystemTagVO> tags = tags(resourceUuid);

@@ -7,10 +7,6 @@ public class SystemTagVO {
     private String resourceType;
     private String tag;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }

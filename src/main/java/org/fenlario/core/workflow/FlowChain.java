@@ -49,10 +49,6 @@ public class FlowChain {
         return this;
     }
 
-    public Map getData() {
-        return data;
-    }
-
     public void start() {
         runFlow(0);
     }

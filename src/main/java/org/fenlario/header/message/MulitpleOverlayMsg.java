@@ -9,8 +9,4 @@ public class MulitpleOverlayMsg extends NeedReplyMessage {
     public List<NeedReplyMessage> getMessages() {
         return messages;
     }
-
-    public void setMessages(List<NeedReplyMessage> messages) {
-        this.messages = messages;
-    }
 }

@@ -7,8 +7,4 @@ public class OverlayMessage extends NeedReplyMessage {
     public NeedReplyMessage getMessage() {
         return message;
     }
-
-    public void setMessage(NeedReplyMessage message) {
-        this.message = message;
-    }
 }

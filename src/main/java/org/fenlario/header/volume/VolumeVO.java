@@ -26,10 +26,6 @@ public class VolumeVO {
         this.uuid = uuid;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getPrimaryStorageUuid() {
         return primaryStorageUuid;
     }

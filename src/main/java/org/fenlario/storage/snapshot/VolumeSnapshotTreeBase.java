@@ -254,7 +254,6 @@ public class VolumeSnapshotTreeBase {
 
     static final void access$2_aroundBody54(VolumeSnapshotTreeBase base, RevertVolumeSnapshotMessage msg, Completion completion, JoinPoint jp) {
         RevertVolumeFromSnapshotOnPrimaryStorageMsg rmsg = new RevertVolumeFromSnapshotOnPrimaryStorageMsg();
-        rmsg.setVolumeUuid(base.self.getVolumeUuid());
         rmsg.setSnapshotInstallPath(base.self.getPrimaryStorageInstallPath());
         base.toPs(rmsg, completion::fail, (RevertVolumeFromSnapshotOnPrimaryStorageReply r) -> {
             VolumeVO vol = base.dbf.findByUuid(base.self.getVolumeUuid(), VolumeVO.class);

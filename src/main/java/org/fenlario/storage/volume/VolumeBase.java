@@ -219,7 +219,7 @@ public class VolumeBase {
     }
 
     private VolumeOnHostCmd hostCmd() {
-        VolumeOnHostCmd cmd = new VolumeOnHostCmd(self.getUuid(), self.getVmInstanceUuid());
+        VolumeOnHostCmd cmd = new VolumeOnHostCmd(self.getUuid());
         cmd.encrypted = self.isEncrypted();
         return cmd;
     }
@@ -813,9 +813,7 @@ public class VolumeBase {
     }
 
     static final void cancelVolumeTaskOnline_aroundBody114(VolumeBase self, String hostUuid, String apiId, Completion completion, JoinPoint jp) {
-        VolumeOnHostCmd cmd = self.hostCmd();
-        cmd.cancellationApiId = apiId;
-        callHost(hostUuid, "/job/cancel", cmd, to(completion));
+        callHost(hostUuid, "/job/cancel", self.hostCmd(), to(completion));
     }
 
     static final void cancelVolumeTaskOffline_aroundBody116(VolumeBase self, String apiId, Completion completion, JoinPoint jp) {

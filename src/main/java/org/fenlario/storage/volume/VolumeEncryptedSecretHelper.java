@@ -5,7 +5,7 @@ import org.fenlario.header.host.VolumeOnHostCmd;
 /** The libvirt secrets hosts keep for encrypted volumes. */
 class VolumeEncryptedSecretHelper {
     void deleteSecretOnHostBestEffort(String hostUuid, String vmUuid, String volumeUuid, int keyVersion) {
-        VolumeOnHostCmd cmd = new VolumeOnHostCmd(volumeUuid, vmUuid);
+        VolumeOnHostCmd cmd = new VolumeOnHostCmd(volumeUuid);
         cmd.keyVersion = keyVersion;
         VolumeBase.callHost(hostUuid, "/secret/delete", cmd, (v, err) -> {
             if (err != null) {

@@ -68,7 +68,7 @@ class ImageCacheCleanerTest {
     }
 
     List<String> caches() {
-        return dbf.listAll(ImageCacheVO.class).stream().map(ImageCacheVO::getImageUuid).toList();
+        return dbf.list(ImageCacheVO.class, o -> true).stream().map(ImageCacheVO::getImageUuid).toList();
     }
 
     List<String> cleanUp(String ps) throws InterruptedException {

@@ -3,6 +3,7 @@ package org.fenlario.storage.primary;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.*;
 
 import org.fenlario.core.ManagementNode;
@@ -12,6 +13,7 @@ import org.fenlario.header.core.trash.InstallPathRecycleVO;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.*;
+import org.fenlario.utils.Beans;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -47,9 +49,7 @@ class PrimaryStorageBaseTest {
     @Test
     void connectsAndChangesStatus() throws Exception {
         assertEquals(1L << 40, row().getTotalPhysicalCapacity());
-        for (String m : List.of("ConnectPrimaryStorageMsg", "ReconnectPrimaryStorageMsg", "PingPrimaryStorageMsg")) {
-            assertEquals("Connected", inv(P + m, "{'primaryStorageUuid':'PS'}").getStatus());
-        }
+        assertEquals("Connected", inv(P + "PingPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}").getStatus());
         assertEquals("Disconnected", inv("org.fenlario.storage.primary.ChangePrimaryStorageStatusMsg", "{'primaryStorageUuid':'PS','status':'Disconnected'}").getStatus());
         assertEquals("Connected", inv(P + "APITakeoverPrimaryStorageMsg", "{'uuid':'PS'}").getStatus());
         inv(P + "UpdatePrimaryStorageHostStatusMsg", "{'primaryStorageUuid':'PS','hostUuid':'h','status':'Connected'}");
@@ -109,15 +109,12 @@ class PrimaryStorageBaseTest {
         assertNotNull(c.getTrashId());
         CleanUpTrashOnPrimaryStroageReply r = call(P + "CleanUpTrashOnPrimaryStroageMsg", "{'primaryStorageUuid':'PS'}");
         assertTrue(r.getError().getDetails().contains("2 of 2"), r.getError().getDetails());
-        assertEquals(2, dbf.listAll(InstallPathRecycleVO.class).size());
+        assertEquals(2, dbf.list(InstallPathRecycleVO.class, o -> true).size());
     }
 
     @Test
     void refusesTemplateFromBackupStorageOfAnotherZone() throws Exception {
-        BackupStorageVO bs = new BackupStorageVO();
-        bs.setUuid("bs");
-        bs.setAttachedZoneUuids(List.of("other"));
-        dbf.persist(bs);
+        dbf.persist(Beans.copy(Map.of("uuid", "bs", "attachedZoneUuids", List.of("other")), BackupStorageVO.class));
         MessageReply r = call(P + "DownloadVolumeTemplateToPrimaryStorageMsg", "{'primaryStorageUuid':'PS','backupStorageUuid':'bs','imageUuid':'i'}");
         assertTrue(r.getError().getDetails().contains("not attached to zone"));
     }

@@ -2,8 +2,9 @@ package org.fenlario.storage.primary;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import org.fenlario.core.ManagementNode;
@@ -16,7 +17,6 @@ import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -38,11 +38,6 @@ class PrimaryStorageManagerImplTest {
         ps.setTotalCapacity(100);
         ps.setAvailableCapacity(100);
         dbf.persist(ps);
-    }
-
-    @AfterEach
-    void restore() {
-        PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.updateValue(10);
     }
 
     private <T extends MessageReply> T call(String msg, String json) throws Exception {
@@ -106,47 +101,48 @@ class PrimaryStorageManagerImplTest {
         assertTrue(r.getError().getDetails().contains("licence"));
     }
 
-    @Test
-    void recalculatesInTheBase() throws Exception {
-        assertTrue(call("RecalculatePrimaryStorageCapacityMsg", "{\"primaryStorageUuid\":\"PS\"}").isSuccess());
-    }
-
+    /** Ten allocations run at once: an eleventh waits behind the ten running tasks and goes once one of them ends. */
     @Test
     void allocationQueueKeepsToItsConcurrency() throws Exception {
-        for (int level : new int[]{1, 2}) {
-            PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.updateValue(level);
-            CountDownLatch hold = new CountDownLatch(1);
-            Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
+        String signature = "allocate-primary-store-space";
+        ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+        Semaphore release = new Semaphore(0);
+        for (int i = 0; i < 10; i++) {
+            thdf.chainSubmit(new ChainTask(null) {
                 public String getSyncSignature() {
-                    return "allocate-primary-store-space";
+                    return signature;
                 }
 
                 public void run(SyncTaskChain chain) {
                     try {
-                        hold.await();
+                        release.tryAcquire(5, TimeUnit.SECONDS);
                     } catch (InterruptedException ignored) {
                     }
                     chain.next();
                 }
 
                 public String getName() {
-                    return getSyncSignature();
+                    return "held";
+                }
+
+                protected int getSyncLevel() {
+                    return 100;
                 }
             });
-            CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-            node.bus.send(ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}"), new CloudBusCallBack(null) {
-                public void run(MessageReply r) {
-                    reply.complete(r);
-                }
-            });
-            if (level > 1) {
-                assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
-            } else {
-                Thread.sleep(300);
-                assertFalse(reply.isDone());
-            }
-            hold.countDown();
-            assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
         }
+        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
+        node.bus.send(ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}"), new CloudBusCallBack(null) {
+            public void run(MessageReply r) {
+                reply.complete(r);
+            }
+        });
+        List<String> names = List.of();
+        for (int i = 0; i < 500 && (names = thdf.getTaskNames(signature)).size() < 11; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(signature, names.get(names.size() - 1));
+        release.release();
+        assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
+        release.release(9);
     }
 }

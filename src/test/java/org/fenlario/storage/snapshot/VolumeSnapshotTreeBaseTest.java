@@ -69,7 +69,7 @@ class VolumeSnapshotTreeBaseTest {
     }
 
     private VolumeTree.VolumeSnapshotLeaf leaf(String uuid) {
-        return VolumeTree.fromInventories(dbf.listAll(VolumeSnapshotVO.class).stream().map(VolumeSnapshotInventory::valueOf).toList()).findSnapshot(uuid);
+        return VolumeTree.fromInventories(dbf.list(VolumeSnapshotVO.class, o -> true).stream().map(VolumeSnapshotInventory::valueOf).toList()).findSnapshot(uuid);
     }
 
     private static List<String> uuids(List<VolumeSnapshotInventory> invs) {
@@ -101,7 +101,7 @@ class VolumeSnapshotTreeBaseTest {
         assertNull(row(c));
         assertTrue(row(a).isLatest());
         call(S + "DeleteVolumeSnapshotMsg", "snapshotUuid", a);
-        assertTrue(dbf.listAll(VolumeSnapshotVO.class).isEmpty());
+        assertTrue(dbf.list(VolumeSnapshotVO.class, o -> true).isEmpty());
     }
 
     @Test

@@ -162,10 +162,10 @@ class VolumeBaseTest {
         String v = encryptedOnHost(), w = volume(null, "Data");
         on(v, "ChangeVolumeEncryptionMsg", ",'encrypted':false");
         assertFalse(vo(v).isEncrypted());
-        assertFalse(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.hasTag(v));
+        assertNull(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(v, "keyVersion"));
         VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.recreateTag(w, Map.of("hostUuid", "h", "keyVersion", 1));
         on(w, "ChangeVolumeEncryptionMsg", ",'encrypted':true");
-        assertTrue(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.hasTag(w));
+        assertNotNull(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(w, "keyVersion"));
     }
 
     @Test

@@ -118,7 +118,7 @@ class VolumeManagerImplTest {
     @Test
     void volumeRemovedWhileCreatedFailsCreation() throws Exception {
         assertFalse(call("volume.CreateDataVolumeFromVolumeTemplateMsg", "{imageUuid:gone}").isSuccess());
-        assertTrue(dbf.listAll(VolumeVO.class).isEmpty());
+        assertTrue(dbf.list(VolumeVO.class, o -> true).isEmpty());
     }
 
     @Test

@@ -8,7 +8,6 @@ public class InstallPathRecycleInventory {
     }
 
     private long id;
-    private String storageUuid;
     private String installPath;
     private String hypervisorType;
 

@@ -4,7 +4,6 @@ import org.fenlario.header.message.MessageReply;
 
 public class AskVolumeSnapshotCapabilityReply extends MessageReply {
     private boolean support;
-    private String arrangementType;
 
     public boolean isSupport() {
         return support;
@@ -12,13 +11,5 @@ public class AskVolumeSnapshotCapabilityReply extends MessageReply {
 
     public void setSupport(boolean support) {
         this.support = support;
-    }
-
-    public String getArrangementType() {
-        return arrangementType;
-    }
-
-    public void setArrangementType(String arrangementType) {
-        this.arrangementType = arrangementType;
     }
 }

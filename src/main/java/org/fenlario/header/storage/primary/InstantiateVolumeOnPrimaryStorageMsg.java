@@ -18,8 +18,4 @@ public class InstantiateVolumeOnPrimaryStorageMsg extends PrimaryStorageNeedRepl
     public ImageInventory getImage() {
         return image;
     }
-
-    public void setImage(ImageInventory image) {
-        this.image = image;
-    }
 }

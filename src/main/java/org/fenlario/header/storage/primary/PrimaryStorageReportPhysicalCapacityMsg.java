@@ -8,15 +8,7 @@ public class PrimaryStorageReportPhysicalCapacityMsg extends PrimaryStorageNeedR
         return totalCapacity;
     }
 
-    public void setTotalCapacity(long totalCapacity) {
-        this.totalCapacity = totalCapacity;
-    }
-
     public long getAvailableCapacity() {
         return availableCapacity;
-    }
-
-    public void setAvailableCapacity(long availableCapacity) {
-        this.availableCapacity = availableCapacity;
     }
 }

@@ -6,19 +6,16 @@ import java.util.Map;
 public class PrimaryStorageVO {
     private String uuid;
     private String name;
-    private String description;
     private String zoneUuid;
     private String url;
     private String type;
     private String state;
     private String status;
-    private String mountPath;
     private List<String> attachedClusterUuids;
     private long totalCapacity;
     private long availableCapacity;
     private long totalPhysicalCapacity;
     private long availablePhysicalCapacity;
-    private long systemUsedCapacity;
     private Map<String, String> hostStatus;
 
     public String getUuid() {
@@ -29,20 +26,8 @@ public class PrimaryStorageVO {
         this.uuid = uuid;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getZoneUuid() {
@@ -85,14 +70,6 @@ public class PrimaryStorageVO {
         this.status = status;
     }
 
-    public String getMountPath() {
-        return mountPath;
-    }
-
-    public void setMountPath(String mountPath) {
-        this.mountPath = mountPath;
-    }
-
     public List<String> getAttachedClusterUuids() {
         return attachedClusterUuids;
     }
@@ -131,14 +108,6 @@ public class PrimaryStorageVO {
 
     public void setAvailablePhysicalCapacity(long availablePhysicalCapacity) {
         this.availablePhysicalCapacity = availablePhysicalCapacity;
-    }
-
-    public long getSystemUsedCapacity() {
-        return systemUsedCapacity;
-    }
-
-    public void setSystemUsedCapacity(long systemUsedCapacity) {
-        this.systemUsedCapacity = systemUsedCapacity;
     }
 
     public Map<String, String> getHostStatus() {

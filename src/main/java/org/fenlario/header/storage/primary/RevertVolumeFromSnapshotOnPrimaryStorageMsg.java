@@ -1,16 +1,7 @@
 package org.fenlario.header.storage.primary;
 
 public class RevertVolumeFromSnapshotOnPrimaryStorageMsg extends PrimaryStorageNeedReplyMessage {
-    private String volumeUuid;
     private String snapshotInstallPath;
-
-    public String getVolumeUuid() {
-        return volumeUuid;
-    }
-
-    public void setVolumeUuid(String volumeUuid) {
-        this.volumeUuid = volumeUuid;
-    }
 
     public String getSnapshotInstallPath() {
         return snapshotInstallPath;

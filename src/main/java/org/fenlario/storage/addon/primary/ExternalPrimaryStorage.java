@@ -335,7 +335,6 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     static final void handle_aroundBody64(ExternalPrimaryStorage ps, AskVolumeSnapshotCapabilityMsg msg, JoinPoint jp) {
         AskVolumeSnapshotCapabilityReply reply = new AskVolumeSnapshotCapabilityReply();
         reply.setSupport(true);
-        reply.setArrangementType("INDIVIDUAL");
         ps.bus.reply(msg, reply);
     }
 

@@ -84,12 +84,12 @@ class ExternalPrimaryStorageTest {
         assertEquals("ext://pool/image-i", this.<DownloadIsoToPrimaryStorageReply>call("DownloadIsoToPrimaryStorageMsg",
                 "'image':{'uuid':'i','backupStorageInstallPath':'nowhere'}").getInstallPath());
         call("DeleteIsoFromPrimaryStorageMsg", "'imageUuid':'i'");
-        assertEquals(0, dbf.listAll(ImageCacheVO.class).size());
+        assertEquals(0, dbf.list(ImageCacheVO.class, o -> true).size());
         DownloadDataVolumeToPrimaryStorageReply d = call("DownloadDataVolumeToPrimaryStorageMsg", "'installPath':'ext://pool/volume-d','image':" + image);
         assertEquals(100, d.getSize());
         call("DownloadIsoToPrimaryStorageMsg", "'image':" + image);
         call("APICleanUpImageCacheOnPrimaryStorageMsg", "'uuid':'" + ps + "'");
-        assertEquals(0, dbf.listAll(ImageCacheVO.class).size() + dbf.listAll(ImageCacheShadowVO.class).size());
+        assertEquals(0, dbf.list(ImageCacheVO.class, o -> true).size() + dbf.list(ImageCacheShadowVO.class, o -> true).size());
     }
 
     @Test
