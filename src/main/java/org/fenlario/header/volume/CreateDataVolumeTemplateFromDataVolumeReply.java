@@ -7,9 +7,6 @@ public class CreateDataVolumeTemplateFromDataVolumeReply extends MessageReply {
     private long size;
     private String installPath;
 
-    public String getInstallPath() {
-        return installPath;
-    }
 
     public void setInstallPath(String installPath) {
         this.installPath = installPath;
@@ -23,9 +20,6 @@ public class CreateDataVolumeTemplateFromDataVolumeReply extends MessageReply {
         this.size = size;
     }
 
-    public long getActualSize() {
-        return actualSize;
-    }
 
     public void setActualSize(long actualSize) {
         this.actualSize = actualSize;

@@ -15,9 +15,6 @@ public class EstimateVolumeTemplateSizeReply extends MessageReply {
         this.size = size;
     }
 
-    public long getActualSize() {
-        return actualSize;
-    }
 
     public void setActualSize(long actualSize) {
         this.actualSize = actualSize;

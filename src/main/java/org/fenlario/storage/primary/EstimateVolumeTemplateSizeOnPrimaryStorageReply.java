@@ -10,15 +10,9 @@ public class EstimateVolumeTemplateSizeOnPrimaryStorageReply extends MessageRepl
         return actualSize;
     }
 
-    public void setActualSize(long actualSize) {
-        this.actualSize = actualSize;
-    }
 
     public boolean isWithInternalSnapshot() {
         return withInternalSnapshot;
     }
 
-    public void setWithInternalSnapshot(boolean withInternalSnapshot) {
-        this.withInternalSnapshot = withInternalSnapshot;
-    }
 }

@@ -70,9 +70,7 @@ class PrimaryStorageBaseTest {
 
     @Test
     void failedConnectMarksDisconnected() throws Exception {
-        PrimaryStorageVO vo = row();
-        vo.setUrl("nowhere");
-        dbf.update(vo);
+        dbf.update(Beans.copy(Map.of("uuid", uuid, "url", "nowhere", "type", "external"), PrimaryStorageVO.class));
         assertFalse(call(P + "ReconnectPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}").isSuccess());
         assertEquals("Disconnected", row().getStatus());
     }

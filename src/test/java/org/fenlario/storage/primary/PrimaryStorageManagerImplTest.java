@@ -3,6 +3,7 @@ package org.fenlario.storage.primary;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +18,7 @@ import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
+import org.fenlario.utils.Beans;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -24,20 +26,14 @@ class PrimaryStorageManagerImplTest {
     private static final String P = "org.fenlario.header.storage.primary.";
     private ManagementNode node;
     private DatabaseFacade dbf;
-    private final PrimaryStorageVO ps = new PrimaryStorageVO();
+    private PrimaryStorageVO ps;
 
     @BeforeEach
     void setUp() throws Exception {
         node = new ManagementNode().start();
         dbf = Platform.getComponent(DatabaseFacade.class);
-        ps.setUuid(Platform.getUuid());
-        ps.setUrl("zbs://pool");
-        ps.setType("external");
-        ps.setState("Enabled");
-        ps.setStatus("Connected");
-        ps.setTotalCapacity(100);
-        ps.setAvailableCapacity(100);
-        dbf.persist(ps);
+        ps = dbf.persist(Beans.copy(Map.of("uuid", Platform.getUuid(), "url", "zbs://pool", "type", "external", "state", "Enabled",
+                "status", "Connected", "totalCapacity", 100, "availableCapacity", 100), PrimaryStorageVO.class));
     }
 
     private <T extends MessageReply> T call(String msg, String json) throws Exception {

@@ -50,9 +50,7 @@ class VolumeManagerImplTest {
 
         public void handleMessage(Message msg) {
             if (msg instanceof SyncVolumeSizeOnPrimaryStorageMsg m) {
-                SyncVolumeSizeOnPrimaryStorageReply r = new SyncVolumeSizeOnPrimaryStorageReply();
-                r.setActualSize(7);
-                r.setSize(100);
+                SyncVolumeSizeOnPrimaryStorageReply r = new Gson().fromJson("{'actualSize':7,'size':100}", SyncVolumeSizeOnPrimaryStorageReply.class);
                 r.setError(m.getInstallPath().contains("nosize") ? Platform.operr("no size") : null);
                 bus.reply(msg, r);
             } else if (msg instanceof BatchSyncVolumeSizeOnPrimaryStorageMsg m) {

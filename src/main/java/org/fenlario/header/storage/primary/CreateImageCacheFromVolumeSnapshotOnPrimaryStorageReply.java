@@ -14,9 +14,6 @@ public class CreateImageCacheFromVolumeSnapshotOnPrimaryStorageReply extends Mes
         this.installPath = installPath;
     }
 
-    public long getActualSize() {
-        return actualSize;
-    }
 
     public void setActualSize(long actualSize) {
         this.actualSize = actualSize;

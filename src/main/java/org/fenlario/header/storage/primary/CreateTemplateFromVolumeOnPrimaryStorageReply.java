@@ -23,9 +23,6 @@ public class CreateTemplateFromVolumeOnPrimaryStorageReply extends MessageReply 
         this.actualSize = actualSize;
     }
 
-    public String getFormat() {
-        return format;
-    }
 
     public void setFormat(String format) {
         this.format = format;

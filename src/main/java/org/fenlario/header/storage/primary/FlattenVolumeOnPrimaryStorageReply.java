@@ -9,7 +9,4 @@ public class FlattenVolumeOnPrimaryStorageReply extends MessageReply {
         return actualSize;
     }
 
-    public void setActualSize(long actualSize) {
-        this.actualSize = actualSize;
-    }
 }

@@ -26,33 +26,21 @@ public class PrimaryStorageVO {
         this.uuid = uuid;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public String getZoneUuid() {
         return zoneUuid;
     }
 
-    public void setZoneUuid(String zoneUuid) {
-        this.zoneUuid = zoneUuid;
-    }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
 
     public String getState() {
         return state;

@@ -10,15 +10,9 @@ public class SyncVolumeSizeOnPrimaryStorageReply extends MessageReply {
         return size;
     }
 
-    public void setSize(long size) {
-        this.size = size;
-    }
 
     public long getActualSize() {
         return actualSize;
     }
 
-    public void setActualSize(long actualSize) {
-        this.actualSize = actualSize;
-    }
 }
