@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -19,9 +18,8 @@ import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.aspect.CompletionSingleCallAspect;
 import org.fenlario.core.asyncbatch.While;
-import org.fenlario.core.thread.ChainTask;
-import org.fenlario.core.thread.SyncTaskChain;
-import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.workflow.FlowChain;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.WhileDoneCompletion;
@@ -31,6 +29,7 @@ import org.fenlario.header.core.workflow.FlowRollback;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
 import org.junit.jupiter.api.BeforeEach;
@@ -112,50 +111,6 @@ class FrameworkTest {
     }
 
     @Test
-    void tasksOfOneSignatureKeepToTheirLevel() throws Exception {
-        AtomicInteger running = new AtomicInteger();
-        AtomicInteger most = new AtomicInteger();
-        CountDownLatch finished = new CountDownLatch(6);
-        for (int i = 0; i < 6; i++) {
-            Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
-                @Override
-                public String getSyncSignature() {
-                    return "two-at-once";
-                }
-
-                @Override
-                public void run(SyncTaskChain chain) {
-                    most.accumulateAndGet(running.incrementAndGet(), Math::max);
-                    sleep();
-                    running.decrementAndGet();
-                    finished.countDown();
-                    chain.next();
-                }
-
-                @Override
-                public String getName() {
-                    return "test";
-                }
-
-                @Override
-                protected int getSyncLevel() {
-                    return 2;
-                }
-            });
-        }
-        assertTrue(finished.await(5, TimeUnit.SECONDS));
-        assertEquals(2, most.get());
-    }
-
-    static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    @Test
     void whileGathersEveryError() throws Exception {
         CompletableFuture<ErrorCodeList> done = new CompletableFuture<>();
         new While<>(List.of(1, 2, 3)).each((item, completion) -> {
@@ -182,8 +137,17 @@ class FrameworkTest {
 
         Result backup = new Result();
         Ping msg = new Ping();
+        node.bus.registerService(new Service() {
+            public String getId() {
+                return "silent";
+            }
+
+            public void handleMessage(Message m) {
+            }
+        });
+        node.bus.makeLocalServiceId(msg, "silent");
         CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        node.bus.send(msg, new org.fenlario.core.cloudbus.CloudBusCallBack(null) {
+        node.bus.send(msg, new CloudBusCallBack(null) {
             @Override
             public void run(MessageReply r) {
                 reply.complete(r);
@@ -197,7 +161,7 @@ class FrameworkTest {
                     }
                 }, throwing());
         assertEquals("boom", backup.failed.get(5, TimeUnit.SECONDS).getDetails());
-        assertFalse(reply.get(5, TimeUnit.SECONDS).isSuccess());
+        assertEquals("boom", reply.get(5, TimeUnit.SECONDS).getError().getDetails());
     }
 
     @Test

@@ -297,7 +297,7 @@ public class PrimaryStorageManagerImpl implements Service, ManagementNodeReadyEx
     }
 
     static final void allocatePrimaryStoreSpace_aroundBody26(PrimaryStorageManagerImpl self, AllocatePrimaryStorageSpaceMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        self.allocate(msg, new AllocatePrimaryStorageSpaceReply());
+        self.allocate(msg, new AllocatePrimaryStorageReply());
         completion.done();
     }
 

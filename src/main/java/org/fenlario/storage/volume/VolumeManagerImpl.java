@@ -193,7 +193,7 @@ public class VolumeManagerImpl implements Service {
     }
 
     static final void handle_aroundBody2(VolumeManagerImpl self, GetVolumeLocalTaskMsg msg, JoinPoint jp) {
-        GetVolumeLocalTaskReply reply = new GetVolumeLocalTaskReply();
+        GetVolumeTaskReply reply = new GetVolumeTaskReply();
         msg.getVolumeUuids().forEach(uuid -> reply.getResults().put(uuid, self.thdf.getTaskNames(VolumeBase.syncSignature(uuid))));
         self.bus.reply(msg, reply);
     }

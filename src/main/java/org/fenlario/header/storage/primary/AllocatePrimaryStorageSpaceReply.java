@@ -1,4 +1,0 @@
-package org.fenlario.header.storage.primary;
-
-public class AllocatePrimaryStorageSpaceReply extends AllocatePrimaryStorageReply {
-}

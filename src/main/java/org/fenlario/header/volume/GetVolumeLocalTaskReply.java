@@ -1,4 +1,0 @@
-package org.fenlario.header.volume;
-
-public class GetVolumeLocalTaskReply extends GetVolumeTaskReply {
-}
