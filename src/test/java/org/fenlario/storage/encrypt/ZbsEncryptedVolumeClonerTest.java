@@ -3,6 +3,7 @@ package org.fenlario.storage.encrypt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.fenlario.core.ManagementNode;
@@ -49,7 +50,7 @@ class ZbsEncryptedVolumeClonerTest {
             public void success(Object value) { result.complete(value); }
             public void fail(ErrorCode error) { result.complete(error); }
         });
-        return result.get();
+        return result.get(5, TimeUnit.SECONDS);
     }
 
     Object clone(String src) throws Exception {

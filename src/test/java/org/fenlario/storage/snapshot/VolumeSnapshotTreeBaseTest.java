@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.google.gson.Gson;
 
 import org.fenlario.core.ManagementNode;
 import org.fenlario.core.Platform;
@@ -115,7 +118,7 @@ class VolumeSnapshotTreeBaseTest {
 
             public void run(SyncTaskChain chain) {
                 try {
-                    hold.await();
+                    hold.await(5, TimeUnit.SECONDS);
                 } catch (InterruptedException ignored) {
                 }
                 chain.next();
@@ -131,12 +134,12 @@ class VolumeSnapshotTreeBaseTest {
                 deletion.complete(r);
             }
         });
-        while (row(a).getStatus() != VolumeSnapshotStatus.Deleting) {
-            Thread.sleep(5);
+        for (int i = 0; i < 500 && row(a).getStatus() != VolumeSnapshotStatus.Deleting; i++) {
+            Thread.sleep(10);
         }
         call(S + "CancelDeleteVolumeSnapshotMsg", "snapshotUuid", a);
         hold.countDown();
-        assertFalse(deletion.get().isSuccess());
+        assertFalse(deletion.get(5, TimeUnit.SECONDS).isSuccess());
         assertEquals(VolumeSnapshotStatus.Ready, row(a).getStatus());
     }
 
@@ -152,7 +155,13 @@ class VolumeSnapshotTreeBaseTest {
         String a = snap();
         call(S + "CreateImageCacheFromVolumeSnapshotMsg", "snapshotUuid", a, "imageUuid", "img");
         assertNotNull(dbf.find(ImageCacheVO.class, c -> c.getImageUuid().equals("img")));
-        call(S + "APIShrinkVolumeSnapshotMsg", "uuid", a);
+        VolumeSnapshotVO vo = row(a);
+        vo.setSize(999);
+        dbf.update(vo);
+        APIShrinkVolumeSnapshotReply r = call(S + "APIShrinkVolumeSnapshotMsg", "uuid", a);
+        long size = new Gson().toJsonTree(r).getAsJsonObject().getAsJsonObject("inventory").get("size").getAsLong();
+        assertNotEquals(999, size);
+        assertEquals(size, new Gson().toJsonTree(row(a)).getAsJsonObject().get("size").getAsLong());
     }
 
     @Test

@@ -118,15 +118,16 @@ class VolumeBaseTest {
         dbf.update(root);
         on(root.getUuid(), "ReInitVolumeMsg", "");
         assertEquals("ext://p/image-i", this.<GetVolumeBackingInstallPathReply>on(root.getUuid(), "GetVolumeBackingInstallPathMsg", "").getBackingInstallPath());
+        on(root.getUuid(), "FlattenVolumeMsg", "");
+        assertNull(this.<GetVolumeBackingInstallPathReply>on(root.getUuid(), "GetVolumeBackingInstallPathMsg", "").getBackingInstallPath());
     }
 
     @Test
-    void hostsFlattenCancelAndOverlays() throws Exception {
+    void hostsCancelAndOverlays() throws Exception {
         String v = volume(null, "Data");
         on(v, "APIAttachDataVolumeToHostMsg", ",'hostUuid':'h'");
         assertEquals("h", vo(v).getHostUuid());
         on(v, "CancelFlattenVolumeMsg", ",'cancellationApiId':'a'");
-        on(v, "FlattenVolumeMsg", "");
         on(v, "APIDetachDataVolumeFromHostMsg", "");
         assertNull(vo(v).getHostUuid());
         assertFalse(send("volume.APIDetachDataVolumeFromHostMsg", "{'volumeUuid':'" + v + "'}").isSuccess());

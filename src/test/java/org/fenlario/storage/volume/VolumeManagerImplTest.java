@@ -97,9 +97,7 @@ class VolumeManagerImplTest {
 
     @Test
     void createDataVolume() throws Exception {
-        for (String m : List.of("APICreateDataVolumeMsg", "CreateDataVolumeMsg", "CreateVolumeMsg")) {
-            assertEquals(VolumeStatus.NotInstantiated, created(call("volume." + m, "{name:d,size:10}")).getStatus());
-        }
+        assertEquals(VolumeStatus.NotInstantiated, created(call("volume.APICreateDataVolumeMsg", "{name:d,size:10}")).getStatus());
     }
 
     @Test

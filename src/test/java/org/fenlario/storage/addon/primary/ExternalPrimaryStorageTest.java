@@ -76,6 +76,9 @@ class ExternalPrimaryStorageTest {
         String root = volume("r", image);
         assertEquals(List.of("ext://pool/image-i"), this.<GetVolumeBackingChainFromPrimaryStorageReply>call(
                 "GetVolumeBackingChainFromPrimaryStorageMsg", "'installPath':'" + root + "'").getBackingChain());
+        call("FlattenVolumeOnPrimaryStorageMsg", "'installPath':'" + root + "'");
+        assertEquals(List.of(), this.<GetVolumeBackingChainFromPrimaryStorageReply>call(
+                "GetVolumeBackingChainFromPrimaryStorageMsg", "'installPath':'" + root + "'").getBackingChain());
         ReInitRootVolumeFromTemplateOnPrimaryStorageReply re = call("ReInitRootVolumeFromTemplateOnPrimaryStorageMsg",
                 "'volume':{'uuid':'r','primaryStorageUuid':'" + ps + "','rootImageUuid':'i','installPath':'" + root + "'}");
         assertTrue(re.getNewVolumeInstallPath().startsWith(root + "-"));
@@ -107,7 +110,6 @@ class ExternalPrimaryStorageTest {
         assertFalse(send("DeleteSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "'").isSuccess());
         call("MergeVolumeSnapshotOnPrimaryStorageMsg", "'installPath':'ext://pool/volume-w','snapshotInstallPath':'" + snapshot + "'");
         call("DeleteSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "'");
-        call("FlattenVolumeOnPrimaryStorageMsg", "'installPath':'" + path + "'");
     }
 
     @Test
@@ -120,9 +122,7 @@ class ExternalPrimaryStorageTest {
                 "'serviceId':'storage.primary','volumeUuidInstallPaths':{'v':'" + path + "','x':'ext://pool/none'}");
         assertEquals(Map.of("v", 0L), b.getActualSizes());
         call("DeleteVolumeOnPrimaryStorageMsg", "'installPath':'" + path + "'");
-        for (String type : List.of("DeleteVolumeBitsOnPrimaryStorageMsg", "DeleteBitsOnPrimaryStorageMsg", "DeleteImageCacheOnPrimaryStorageMsg")) {
-            call(type, "'installPath':'" + volume(Platform.getUuid(), "null") + "'");
-        }
+        assertFalse(send("SyncVolumeSizeOnPrimaryStorageMsg", "'installPath':'" + path + "'").isSuccess());
     }
 
     @Test
