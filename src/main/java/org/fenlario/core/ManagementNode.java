@@ -92,22 +92,25 @@ public class ManagementNode {
     }
 
     public static void main(String[] args) throws IOException, ReflectiveOperationException {
-        ManagementNode node = new ManagementNode().start();
-        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        new ManagementNode().start().run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)),
+                new PrintStream(System.out, true, StandardCharsets.UTF_8));
+        System.exit(0);
+    }
+
+    /** Sends each line read as a message and prints its reply as one JSON line, until the input ends. */
+    void run(BufferedReader in, PrintStream out) throws IOException {
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (line.isBlank() || line.trim().startsWith("#")) {
                 continue;
             }
             MessageReply reply;
             try {
-                reply = node.bus.call(parse(line));
+                reply = bus.call(parse(line));
             } catch (ReflectiveOperationException | RuntimeException e) {
                 reply = new MessageReply();
                 reply.setError(Platform.argerr("cannot read the line: %s", e));
             }
             out.println(gson.toJson(reply));
         }
-        System.exit(0);
     }
 }
