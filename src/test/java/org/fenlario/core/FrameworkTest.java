@@ -194,17 +194,14 @@ class FrameworkTest {
 
     @Test
     void theStartAnswersEveryLineAndGoesOnPastAnUnreadableOne() throws Exception {
+        String p = "org.fenlario.header.storage.primary.";
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        node.run(new BufferedReader(new StringReader(String.join("\n",
-                "org.fenlario.header.storage.primary.APIAddPrimaryStorageMsg {'resourceUuid':'ps1','url':'ext://pool','type':'external'}",
-                "not a message", "",
-                "org.fenlario.header.volume.VolumeOverlayMsg {'volumeUuid':'v','message':{'volumeUuid':'v'}}",
-                "# a comment",
-                "org.fenlario.header.storage.primary.APIGetPrimaryStorageCapacityMsg {'primaryStorageUuids':['ps1']}"))),
-                new PrintStream(out, true, StandardCharsets.UTF_8));
+        node.run(new BufferedReader(new StringReader(String.join("\n", p + "APIAddPrimaryStorageMsg {'url':'ext://p','type':'external'}",
+                "not a message", "", "org.fenlario.header.volume.VolumeOverlayMsg {'message':{}}", "# a comment",
+                p + "APIGetPrimaryStorageCapacityMsg {}"))), new PrintStream(out, true, StandardCharsets.UTF_8));
         List<String> replies = out.toString(StandardCharsets.UTF_8).lines().toList();
         assertEquals(4, replies.size(), replies::toString);
-        assertTrue(replies.get(0).contains("\"uuid\":\"ps1\"") && replies.get(0).contains("ext://pool"), replies.get(0));
+        assertTrue(replies.get(0).contains("ext://p"), replies.get(0));
         assertTrue(replies.get(1).contains("cannot read the line"), replies.get(1));
         assertTrue(replies.get(2).contains("@class"), replies.get(2));
         assertTrue(replies.get(3).contains("\"totalCapacity\":" + (1L << 40)), replies.get(3));

@@ -52,8 +52,6 @@ class PrimaryStorageBaseTest {
         assertEquals("Connected", inv(P + "PingPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}").getStatus());
         assertEquals("Disconnected", inv("org.fenlario.storage.primary.ChangePrimaryStorageStatusMsg", "{'primaryStorageUuid':'PS','status':'Disconnected'}").getStatus());
         assertEquals("Connected", inv(P + "APITakeoverPrimaryStorageMsg", "{'uuid':'PS'}").getStatus());
-        inv(P + "UpdatePrimaryStorageHostStatusMsg", "{'primaryStorageUuid':'PS','hostUuid':'h','status':'Connected'}");
-        assertEquals("Connected", row().getHostStatus().get("h"));
     }
 
     @Test

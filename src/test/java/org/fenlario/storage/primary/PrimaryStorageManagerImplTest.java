@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenlario.core.ManagementNode;
 import org.fenlario.core.Platform;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
 import org.fenlario.utils.Beans;
@@ -97,7 +97,6 @@ class PrimaryStorageManagerImplTest {
         assertTrue(r.getError().getDetails().contains("licence"));
     }
 
-    /** Ten allocations run at once: an eleventh waits behind the ten running tasks and goes once one of them ends. */
     @Test
     void allocationQueueKeepsToItsConcurrency() throws Exception {
         String signature = "allocate-primary-store-space";
@@ -126,12 +125,8 @@ class PrimaryStorageManagerImplTest {
                 }
             });
         }
-        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        node.bus.send(ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}"), new CloudBusCallBack(null) {
-            public void run(MessageReply r) {
-                reply.complete(r);
-            }
-        });
+        NeedReplyMessage msg = ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}");
+        CompletableFuture<MessageReply> reply = CompletableFuture.supplyAsync(() -> node.bus.call(msg));
         List<String> names = List.of();
         for (int i = 0; i < 500 && (names = thdf.getTaskNames(signature)).size() < 11; i++) {
             Thread.sleep(10);

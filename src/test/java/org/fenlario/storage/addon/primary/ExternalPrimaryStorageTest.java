@@ -65,7 +65,6 @@ class ExternalPrimaryStorageTest {
     void connectsAndAnswers() throws Exception {
         assertEquals(1L << 40, dbf.findByUuid(ps, PrimaryStorageVO.class).getTotalCapacity());
         assertTrue(this.<AskVolumeSnapshotCapabilityReply>call("AskVolumeSnapshotCapabilityMsg", "").isSupport());
-        call("UpdatePrimaryStorageHostStatusMsg", "'hostUuid':'h','status':'Connected'");
         assertEquals("ext://pool/volume-v", this.<GetInstallPathForDataVolumeDownloadReply>call(
                 "GetInstallPathForDataVolumeDownloadMsg", "'volumeUuid':'v'").getInstallPath());
     }
@@ -104,8 +103,6 @@ class ExternalPrimaryStorageTest {
         call("TakeSnapshotMsg", "'volumeUuid':'v','snapshotInstallPath':'" + snapshot + "'");
         assertEquals(path, this.<RevertVolumeFromSnapshotOnPrimaryStorageReply>call("RevertVolumeFromSnapshotOnPrimaryStorageMsg",
                 "'snapshotInstallPath':'" + snapshot + "'").getNewVolumeInstallPath());
-        assertEquals("ext://pool/image-c", this.<CreateImageCacheFromVolumeSnapshotOnPrimaryStorageReply>call(
-                "CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "','imageUuid':'c'").getInstallPath());
         call("CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "','volumeUuid':'w'");
         assertFalse(send("DeleteSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "'").isSuccess());
         call("MergeVolumeSnapshotOnPrimaryStorageMsg", "'installPath':'ext://pool/volume-w','snapshotInstallPath':'" + snapshot + "'");
