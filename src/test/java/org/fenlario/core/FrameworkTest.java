@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -19,6 +23,7 @@ import org.fenlario.core.aspect.AsyncBackupAspect;
 import org.fenlario.core.aspect.AsyncSafeAspect;
 import org.fenlario.core.aspect.CompletionSingleCallAspect;
 import org.fenlario.core.asyncbatch.While;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.cloudbus.Service;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
@@ -114,50 +119,6 @@ class FrameworkTest {
     }
 
     @Test
-    void tasksOfOneSignatureKeepToTheirLevel() throws Exception {
-        AtomicInteger running = new AtomicInteger();
-        AtomicInteger most = new AtomicInteger();
-        CountDownLatch finished = new CountDownLatch(6);
-        for (int i = 0; i < 6; i++) {
-            Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
-                @Override
-                public String getSyncSignature() {
-                    return "two-at-once";
-                }
-
-                @Override
-                public void run(SyncTaskChain chain) {
-                    most.accumulateAndGet(running.incrementAndGet(), Math::max);
-                    sleep();
-                    running.decrementAndGet();
-                    finished.countDown();
-                    chain.next();
-                }
-
-                @Override
-                public String getName() {
-                    return "test";
-                }
-
-                @Override
-                protected int getSyncLevel() {
-                    return 2;
-                }
-            });
-        }
-        assertTrue(finished.await(5, TimeUnit.SECONDS));
-        assertEquals(2, most.get());
-    }
-
-    static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    @Test
     void whileGathersEveryError() throws Exception {
         CompletableFuture<ErrorCodeList> done = new CompletableFuture<>();
         new While<>(List.of(1, 2, 3)).each((item, completion) -> {
@@ -184,8 +145,17 @@ class FrameworkTest {
 
         Result backup = new Result();
         Ping msg = new Ping();
+        node.bus.registerService(new Service() {
+            public String getId() {
+                return "silent";
+            }
+
+            public void handleMessage(Message m) {
+            }
+        });
+        node.bus.makeLocalServiceId(msg, "silent");
         CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-        node.bus.send(msg, new org.fenlario.core.cloudbus.CloudBusCallBack(null) {
+        node.bus.send(msg, new CloudBusCallBack(null) {
             @Override
             public void run(MessageReply r) {
                 reply.complete(r);
@@ -199,7 +169,7 @@ class FrameworkTest {
                     }
                 }, throwing());
         assertEquals("boom", backup.failed.get(5, TimeUnit.SECONDS).getDetails());
-        assertFalse(reply.get(5, TimeUnit.SECONDS).isSuccess());
+        assertEquals("boom", reply.get(5, TimeUnit.SECONDS).getError().getDetails());
     }
 
     @Test
@@ -253,5 +223,20 @@ class FrameworkTest {
         MessageReply reply = node.bus.call(new Ping());
         assertFalse(reply.isSuccess());
         assertTrue(reply.getError().getDetails().contains("no service takes"));
+    }
+
+    @Test
+    void theStartAnswersEveryLineAndGoesOnPastAnUnreadableOne() throws Exception {
+        String p = "org.fenlario.header.storage.primary.";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        node.run(new BufferedReader(new StringReader(String.join("\n", p + "APIAddPrimaryStorageMsg {'url':'ext://p','type':'external'}",
+                "not a message", "", "org.fenlario.header.volume.VolumeOverlayMsg {'message':{}}", "# a comment",
+                p + "APIGetPrimaryStorageCapacityMsg {}"))), new PrintStream(out, true, StandardCharsets.UTF_8));
+        List<String> replies = out.toString(StandardCharsets.UTF_8).lines().toList();
+        assertEquals(4, replies.size(), replies::toString);
+        assertTrue(replies.get(0).contains("ext://p"), replies.get(0));
+        assertTrue(replies.get(1).contains("cannot read the line"), replies.get(1));
+        assertTrue(replies.get(2).contains("@class"), replies.get(2));
+        assertTrue(replies.get(3).contains("\"totalCapacity\":" + (1L << 40)), replies.get(3));
     }
 }

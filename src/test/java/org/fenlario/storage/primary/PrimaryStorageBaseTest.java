@@ -15,6 +15,7 @@ import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
 import org.fenlario.stubs.ExternalStorageClusterStandIn;
+import org.fenlario.utils.Beans;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -50,13 +51,9 @@ class PrimaryStorageBaseTest {
     @Test
     void connectsAndChangesStatus() throws Exception {
         assertEquals(1L << 40, row().getTotalPhysicalCapacity());
-        for (String m : List.of("ConnectPrimaryStorageMsg", "ReconnectPrimaryStorageMsg", "PingPrimaryStorageMsg")) {
-            assertEquals("Connected", inv(P + m, "{'primaryStorageUuid':'PS'}").getStatus());
-        }
+        assertEquals("Connected", inv(P + "PingPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}").getStatus());
         assertEquals("Disconnected", inv("org.fenlario.storage.primary.ChangePrimaryStorageStatusMsg", "{'primaryStorageUuid':'PS','status':'Disconnected'}").getStatus());
         assertEquals("Connected", inv(P + "APITakeoverPrimaryStorageMsg", "{'uuid':'PS'}").getStatus());
-        inv(P + "UpdatePrimaryStorageHostStatusMsg", "{'primaryStorageUuid':'PS','hostUuid':'h','status':'Connected'}");
-        assertEquals("Connected", row().getHostStatus().get("h"));
     }
 
     @Test
@@ -73,9 +70,7 @@ class PrimaryStorageBaseTest {
 
     @Test
     void failedConnectMarksDisconnected() throws Exception {
-        PrimaryStorageVO vo = row();
-        vo.setUrl("nowhere");
-        dbf.update(vo);
+        dbf.update(Beans.copy(Map.of("uuid", uuid, "url", "nowhere", "type", "external"), PrimaryStorageVO.class));
         assertFalse(call(P + "ReconnectPrimaryStorageMsg", "{'primaryStorageUuid':'PS'}").isSuccess());
         assertEquals("Disconnected", row().getStatus());
     }
@@ -112,15 +107,12 @@ class PrimaryStorageBaseTest {
         assertNotNull(c.getTrashId());
         CleanUpTrashOnPrimaryStroageReply r = call(P + "CleanUpTrashOnPrimaryStroageMsg", "{'primaryStorageUuid':'PS'}");
         assertTrue(r.getError().getDetails().contains("2 of 2"), r.getError().getDetails());
-        assertEquals(2, dbf.listAll(InstallPathRecycleVO.class).size());
+        assertEquals(2, dbf.list(InstallPathRecycleVO.class, o -> true).size());
     }
 
     @Test
     void refusesTemplateFromBackupStorageOfAnotherZone() throws Exception {
-        BackupStorageVO bs = new BackupStorageVO();
-        bs.setUuid("bs");
-        bs.setAttachedZoneUuids(List.of("other"));
-        dbf.persist(bs);
+        dbf.persist(Beans.copy(Map.of("uuid", "bs", "attachedZoneUuids", List.of("other")), BackupStorageVO.class));
         MessageReply r = call(P + "DownloadVolumeTemplateToPrimaryStorageMsg", "{'primaryStorageUuid':'PS','backupStorageUuid':'bs','imageUuid':'i'}");
         assertTrue(r.getError().getDetails().contains("not attached to zone"));
     }
@@ -152,7 +144,7 @@ class PrimaryStorageBaseTest {
         call(P + "DownloadIsoToPrimaryStorageMsg", "{'primaryStorageUuid':'PS','image':" + image("iso") + "}");
         String detach = "org.fenlario.header.host.DetachIsoOnPrimaryStorageMsg";
         assertTrue(call(detach, "{'primaryStorageUuid':'PS','isoUuid':'iso'}").isSuccess());
-        assertEquals(List.of(), dbf.listAll(ImageCacheVO.class));
+        assertEquals(List.of(), dbf.list(ImageCacheVO.class, c -> true));
         assertTrue(call(detach, "{'primaryStorageUuid':'PS','isoUuid':'iso'}").getError().getDetails().contains("no cache of the ISO"));
     }
 

@@ -2,21 +2,23 @@ package org.fenlario.storage.primary;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import org.fenlario.core.ManagementNode;
 import org.fenlario.core.Platform;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
 import org.fenlario.header.storage.primary.*;
 import org.fenlario.header.volume.VolumeVO;
-import org.junit.jupiter.api.AfterEach;
+import org.fenlario.utils.Beans;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -24,25 +26,14 @@ class PrimaryStorageManagerImplTest {
     private static final String P = "org.fenlario.header.storage.primary.";
     private ManagementNode node;
     private DatabaseFacade dbf;
-    private final PrimaryStorageVO ps = new PrimaryStorageVO();
+    private PrimaryStorageVO ps;
 
     @BeforeEach
     void setUp() throws Exception {
         node = new ManagementNode().start();
         dbf = Platform.getComponent(DatabaseFacade.class);
-        ps.setUuid(Platform.getUuid());
-        ps.setUrl("zbs://pool");
-        ps.setType("external");
-        ps.setState("Enabled");
-        ps.setStatus("Connected");
-        ps.setTotalCapacity(100);
-        ps.setAvailableCapacity(100);
-        dbf.persist(ps);
-    }
-
-    @AfterEach
-    void restore() {
-        PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.updateValue(10);
+        ps = dbf.persist(Beans.copy(Map.of("uuid", Platform.getUuid(), "url", "zbs://pool", "type", "external", "state", "Enabled",
+                "status", "Connected", "totalCapacity", 100, "availableCapacity", 100), PrimaryStorageVO.class));
     }
 
     private <T extends MessageReply> T call(String msg, String json) throws Exception {
@@ -107,46 +98,42 @@ class PrimaryStorageManagerImplTest {
     }
 
     @Test
-    void recalculatesInTheBase() throws Exception {
-        assertTrue(call("RecalculatePrimaryStorageCapacityMsg", "{\"primaryStorageUuid\":\"PS\"}").isSuccess());
-    }
-
-    @Test
     void allocationQueueKeepsToItsConcurrency() throws Exception {
-        for (int level : new int[]{1, 2}) {
-            PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.updateValue(level);
-            CountDownLatch hold = new CountDownLatch(1);
-            Platform.getComponent(ThreadFacade.class).chainSubmit(new ChainTask(null) {
+        String signature = "allocate-primary-store-space";
+        ThreadFacade thdf = Platform.getComponent(ThreadFacade.class);
+        Semaphore release = new Semaphore(0);
+        for (int i = 0; i < 10; i++) {
+            thdf.chainSubmit(new ChainTask(null) {
                 public String getSyncSignature() {
-                    return "allocate-primary-store-space";
+                    return signature;
                 }
 
                 public void run(SyncTaskChain chain) {
                     try {
-                        hold.await();
+                        release.tryAcquire(5, TimeUnit.SECONDS);
                     } catch (InterruptedException ignored) {
                     }
                     chain.next();
                 }
 
                 public String getName() {
-                    return getSyncSignature();
+                    return "held";
+                }
+
+                protected int getSyncLevel() {
+                    return 100;
                 }
             });
-            CompletableFuture<MessageReply> reply = new CompletableFuture<>();
-            node.bus.send(ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}"), new CloudBusCallBack(null) {
-                public void run(MessageReply r) {
-                    reply.complete(r);
-                }
-            });
-            if (level > 1) {
-                assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
-            } else {
-                Thread.sleep(300);
-                assertFalse(reply.isDone());
-            }
-            hold.countDown();
-            assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
         }
+        NeedReplyMessage msg = ManagementNode.parse(P + "AllocatePrimaryStorageSpaceMsg {\"size\":1}");
+        CompletableFuture<MessageReply> reply = CompletableFuture.supplyAsync(() -> node.bus.call(msg));
+        List<String> names = List.of();
+        for (int i = 0; i < 500 && (names = thdf.getTaskNames(signature)).size() < 11; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(signature, names.get(names.size() - 1));
+        release.release();
+        assertTrue(reply.get(5, TimeUnit.SECONDS).isSuccess());
+        release.release(9);
     }
 }

@@ -118,15 +118,16 @@ class VolumeBaseTest {
         dbf.update(root);
         on(root.getUuid(), "ReInitVolumeMsg", "");
         assertEquals("ext://p/image-i", this.<GetVolumeBackingInstallPathReply>on(root.getUuid(), "GetVolumeBackingInstallPathMsg", "").getBackingInstallPath());
+        on(root.getUuid(), "FlattenVolumeMsg", "");
+        assertNull(this.<GetVolumeBackingInstallPathReply>on(root.getUuid(), "GetVolumeBackingInstallPathMsg", "").getBackingInstallPath());
     }
 
     @Test
-    void hostsFlattenCancelAndOverlays() throws Exception {
+    void hostsCancelAndOverlays() throws Exception {
         String v = volume("vm", "Data");
         on(v, "APIAttachDataVolumeToHostMsg", ",'hostUuid':'h'");
         assertEquals("h", vo(v).getHostUuid());
         on(v, "CancelFlattenVolumeMsg", ",'cancellationApiId':'a'");
-        on(v, "FlattenVolumeMsg", "");
         on(v, "APIDetachDataVolumeFromHostMsg", "");
         assertNull(vo(v).getHostUuid());
         assertNull(vo(v).getVmInstanceUuid());
@@ -172,10 +173,10 @@ class VolumeBaseTest {
         String v = encryptedOnHost(), w = volume(null, "Data");
         on(v, "ChangeVolumeEncryptionMsg", ",'encrypted':false");
         assertFalse(vo(v).isEncrypted());
-        assertFalse(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.hasTag(v));
+        assertNull(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(v, "keyVersion"));
         VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.recreateTag(w, Map.of("hostUuid", "h", "keyVersion", 1));
         on(w, "ChangeVolumeEncryptionMsg", ",'encrypted':true");
-        assertTrue(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.hasTag(w));
+        assertNotNull(VolumeSystemTags.VOLUME_LIBVIRT_SECRET_HOST.getTokenByResourceUuid(w, "keyVersion"));
     }
 
     @Test

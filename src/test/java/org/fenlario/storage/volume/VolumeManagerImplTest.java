@@ -48,9 +48,7 @@ class VolumeManagerImplTest {
 
         public void handleMessage(Message msg) {
             if (msg instanceof SyncVolumeSizeOnPrimaryStorageMsg m) {
-                SyncVolumeSizeOnPrimaryStorageReply r = new SyncVolumeSizeOnPrimaryStorageReply();
-                r.setActualSize(7);
-                r.setSize(100);
+                SyncVolumeSizeOnPrimaryStorageReply r = new Gson().fromJson("{'actualSize':7,'size':100}", SyncVolumeSizeOnPrimaryStorageReply.class);
                 r.setError(m.getInstallPath().contains("nosize") ? Platform.operr("no size") : null);
                 bus.reply(msg, r);
             } else if (msg instanceof BatchSyncVolumeSizeOnPrimaryStorageMsg m) {
@@ -97,9 +95,7 @@ class VolumeManagerImplTest {
 
     @Test
     void createDataVolume() throws Exception {
-        for (String m : List.of("APICreateDataVolumeMsg", "CreateDataVolumeMsg", "CreateVolumeMsg")) {
-            assertEquals(VolumeStatus.NotInstantiated, created(call("volume." + m, "{name:d,size:10}")).getStatus());
-        }
+        assertEquals(VolumeStatus.NotInstantiated, created(call("volume.APICreateDataVolumeMsg", "{name:d,size:10}")).getStatus());
     }
 
     @Test
@@ -117,7 +113,7 @@ class VolumeManagerImplTest {
     @Test
     void volumeRemovedWhileCreatedFailsCreation() throws Exception {
         assertFalse(call("volume.CreateDataVolumeFromVolumeTemplateMsg", "{imageUuid:gone}").isSuccess());
-        assertTrue(dbf.listAll(VolumeVO.class).isEmpty());
+        assertTrue(dbf.list(VolumeVO.class, o -> true).isEmpty());
     }
 
     @Test

@@ -6,19 +6,16 @@ import java.util.Map;
 public class PrimaryStorageVO {
     private String uuid;
     private String name;
-    private String description;
     private String zoneUuid;
     private String url;
     private String type;
     private String state;
     private String status;
-    private String mountPath;
     private List<String> attachedClusterUuids;
     private long totalCapacity;
     private long availableCapacity;
     private long totalPhysicalCapacity;
     private long availablePhysicalCapacity;
-    private long systemUsedCapacity;
     private Map<String, String> hostStatus;
 
     public String getUuid() {
@@ -29,45 +26,21 @@ public class PrimaryStorageVO {
         this.uuid = uuid;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
 
     public String getZoneUuid() {
         return zoneUuid;
     }
 
-    public void setZoneUuid(String zoneUuid) {
-        this.zoneUuid = zoneUuid;
-    }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
 
     public String getState() {
         return state;
@@ -83,14 +56,6 @@ public class PrimaryStorageVO {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMountPath() {
-        return mountPath;
-    }
-
-    public void setMountPath(String mountPath) {
-        this.mountPath = mountPath;
     }
 
     public List<String> getAttachedClusterUuids() {
@@ -131,14 +96,6 @@ public class PrimaryStorageVO {
 
     public void setAvailablePhysicalCapacity(long availablePhysicalCapacity) {
         this.availablePhysicalCapacity = availablePhysicalCapacity;
-    }
-
-    public long getSystemUsedCapacity() {
-        return systemUsedCapacity;
-    }
-
-    public void setSystemUsedCapacity(long systemUsedCapacity) {
-        this.systemUsedCapacity = systemUsedCapacity;
     }
 
     public Map<String, String> getHostStatus() {

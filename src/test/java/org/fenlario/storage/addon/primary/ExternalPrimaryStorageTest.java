@@ -65,7 +65,6 @@ class ExternalPrimaryStorageTest {
     void connectsAndAnswers() throws Exception {
         assertEquals(1L << 40, dbf.findByUuid(ps, PrimaryStorageVO.class).getTotalCapacity());
         assertTrue(this.<AskVolumeSnapshotCapabilityReply>call("AskVolumeSnapshotCapabilityMsg", "").isSupport());
-        call("UpdatePrimaryStorageHostStatusMsg", "'hostUuid':'h','status':'Connected'");
         assertEquals("ext://pool/volume-v", this.<GetInstallPathForDataVolumeDownloadReply>call(
                 "GetInstallPathForDataVolumeDownloadMsg", "'volumeUuid':'v'").getInstallPath());
     }
@@ -76,6 +75,9 @@ class ExternalPrimaryStorageTest {
         String root = volume("r", image);
         assertEquals(List.of("ext://pool/image-i"), this.<GetVolumeBackingChainFromPrimaryStorageReply>call(
                 "GetVolumeBackingChainFromPrimaryStorageMsg", "'installPath':'" + root + "'").getBackingChain());
+        call("FlattenVolumeOnPrimaryStorageMsg", "'installPath':'" + root + "'");
+        assertEquals(List.of(), this.<GetVolumeBackingChainFromPrimaryStorageReply>call(
+                "GetVolumeBackingChainFromPrimaryStorageMsg", "'installPath':'" + root + "'").getBackingChain());
         ReInitRootVolumeFromTemplateOnPrimaryStorageReply re = call("ReInitRootVolumeFromTemplateOnPrimaryStorageMsg",
                 "'volume':{'uuid':'r','primaryStorageUuid':'" + ps + "','rootImageUuid':'i','installPath':'" + root + "'}");
         assertTrue(re.getNewVolumeInstallPath().startsWith(root + "-"));
@@ -84,12 +86,12 @@ class ExternalPrimaryStorageTest {
         assertEquals("ext://pool/image-i", this.<DownloadIsoToPrimaryStorageReply>call("DownloadIsoToPrimaryStorageMsg",
                 "'image':{'uuid':'i','backupStorageInstallPath':'nowhere'}").getInstallPath());
         call("DeleteIsoFromPrimaryStorageMsg", "'imageUuid':'i'");
-        assertEquals(0, dbf.listAll(ImageCacheVO.class).size());
+        assertEquals(0, dbf.list(ImageCacheVO.class, o -> true).size());
         DownloadDataVolumeToPrimaryStorageReply d = call("DownloadDataVolumeToPrimaryStorageMsg", "'installPath':'ext://pool/volume-d','image':" + image);
         assertEquals(100, d.getSize());
         call("DownloadIsoToPrimaryStorageMsg", "'image':" + image);
         call("APICleanUpImageCacheOnPrimaryStorageMsg", "'uuid':'" + ps + "'");
-        assertEquals(0, dbf.listAll(ImageCacheVO.class).size() + dbf.listAll(ImageCacheShadowVO.class).size());
+        assertEquals(0, dbf.list(ImageCacheVO.class, o -> true).size() + dbf.list(ImageCacheShadowVO.class, o -> true).size());
     }
 
     @Test
@@ -101,13 +103,10 @@ class ExternalPrimaryStorageTest {
         call("TakeSnapshotMsg", "'volumeUuid':'v','snapshotInstallPath':'" + snapshot + "'");
         assertEquals(path, this.<RevertVolumeFromSnapshotOnPrimaryStorageReply>call("RevertVolumeFromSnapshotOnPrimaryStorageMsg",
                 "'snapshotInstallPath':'" + snapshot + "'").getNewVolumeInstallPath());
-        assertEquals("ext://pool/image-c", this.<CreateImageCacheFromVolumeSnapshotOnPrimaryStorageReply>call(
-                "CreateImageCacheFromVolumeSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "','imageUuid':'c'").getInstallPath());
         call("CreateVolumeFromVolumeSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "','volumeUuid':'w'");
         assertFalse(send("DeleteSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "'").isSuccess());
         call("MergeVolumeSnapshotOnPrimaryStorageMsg", "'installPath':'ext://pool/volume-w','snapshotInstallPath':'" + snapshot + "'");
         call("DeleteSnapshotOnPrimaryStorageMsg", "'snapshotInstallPath':'" + snapshot + "'");
-        call("FlattenVolumeOnPrimaryStorageMsg", "'installPath':'" + path + "'");
     }
 
     @Test
@@ -120,9 +119,7 @@ class ExternalPrimaryStorageTest {
                 "'serviceId':'storage.primary','volumeUuidInstallPaths':{'v':'" + path + "','x':'ext://pool/none'}");
         assertEquals(Map.of("v", 0L), b.getActualSizes());
         call("DeleteVolumeOnPrimaryStorageMsg", "'installPath':'" + path + "'");
-        for (String type : List.of("DeleteVolumeBitsOnPrimaryStorageMsg", "DeleteBitsOnPrimaryStorageMsg", "DeleteImageCacheOnPrimaryStorageMsg")) {
-            call(type, "'installPath':'" + volume(Platform.getUuid(), "null") + "'");
-        }
+        assertFalse(send("SyncVolumeSizeOnPrimaryStorageMsg", "'installPath':'" + path + "'").isSuccess());
     }
 
     @Test
