@@ -17,13 +17,13 @@ public class PrimaryStorageManagerImpl$AjcClosure33 extends AroundClosure
 	}
 
 	/**
-	 * Proceeds into the second release-space body. State slots one to three hold the message,
-	 * completion and join point, and null is returned for void.
+	 * Proceeds into the second release-space body. State slots zero to three hold the manager,
+	 * message, completion and join point, and null is returned for void.
 	 */
 	public Object run(Object args[])
 	{
 		Object closureState[] = state;
-		PrimaryStorageManagerImpl.releasePrimaryStorageSpaceMsg_aroundBody32((PrimaryStorageManagerImpl) args[0],
+		PrimaryStorageManagerImpl.releasePrimaryStorageSpaceMsg_aroundBody32((PrimaryStorageManagerImpl) closureState[0],
 				(ReleasePrimaryStorageSpaceMsg) closureState[1], (NoErrorCompletion) closureState[2], (JoinPoint) closureState[3]);
 		return null;
 	}

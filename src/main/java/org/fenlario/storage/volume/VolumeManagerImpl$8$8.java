@@ -39,9 +39,10 @@ class VolumeManagerImpl$8$8 extends FlowDoneHandler {
             parent.impl.bus.reply(this.msg, this.reply);
             return;
         }
-        // The reload replaces in-memory values, so the actual size from the held volume is copied
-        // back before the update; otherwise the stored value would stay.
+        // The reload replaces in-memory values, so the sizes synced into the held volume are copied
+        // back before the update; otherwise the stored values would stay.
         vo.setActualSize(this.vol.getActualSize());
+        vo.setSize(this.vol.getSize());
         vo = parent.impl.dbf.updateAndRefresh(vo);
 
         new FireVolumeCanonicalEvent().fireVolumeStatusChangedEvent(VolumeStatus.Creating, VolumeInventory.valueOf(vo));
