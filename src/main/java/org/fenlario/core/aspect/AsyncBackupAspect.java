@@ -3,11 +3,9 @@ package org.fenlario.core.aspect;
 import java.util.List;
 
 import org.aspectj.runtime.internal.AroundClosure;
-import org.fenlario.core.Platform;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.header.core.AbstractCompletion;
 import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.message.Message;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -70,8 +68,7 @@ public class AsyncBackupAspect {
             body.run();
         } catch (RuntimeException e) {
             logger.warn(String.format("a body answering for %s threw", backups), e);
-            ErrorCode error = Platform.inerr(String.valueOf(e.getMessage()));
-            backups.forEach(b -> AsyncBackups.answer(b, error));
+            AsyncBackups.answerAll(backups, e);
         } finally {
             held.set(before);
         }

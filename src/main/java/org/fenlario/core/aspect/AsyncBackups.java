@@ -49,11 +49,14 @@ final class AsyncBackups {
     }
 
     static void answerAll(Object target, Throwable t) {
-        ErrorCode error = Platform.inerr(String.valueOf(t.getMessage()));
         if (!(target instanceof AbstractCompletion c) || c.getBackups().isEmpty()) {
             throw t instanceof RuntimeException r ? r : new RuntimeException(t);
         }
-        List<?> backups = c.getBackups();
+        answerAll(c.getBackups(), t);
+    }
+
+    static void answerAll(List<?> backups, Throwable t) {
+        ErrorCode error = Platform.inerr(String.valueOf(t.getMessage()));
         backups.forEach(b -> answer(b, error));
     }
 
