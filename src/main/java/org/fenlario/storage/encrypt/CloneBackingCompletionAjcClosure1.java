@@ -9,7 +9,6 @@ public class CloneBackingCompletionAjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         CloneBackingCompletion.success_aroundBody0((CloneBackingCompletion) args[0], (VolumeStats) state[1]);
         return null;
     }

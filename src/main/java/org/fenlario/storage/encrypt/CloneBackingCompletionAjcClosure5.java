@@ -9,7 +9,6 @@ public class CloneBackingCompletionAjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         CloneBackingCompletion.fail_aroundBody4((CloneBackingCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }

@@ -9,7 +9,6 @@ public class CloneBackingCompletionAjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         CloneBackingCompletion.fail_aroundBody6((CloneBackingCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }

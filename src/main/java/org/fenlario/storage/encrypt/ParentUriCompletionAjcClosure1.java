@@ -9,7 +9,6 @@ public class ParentUriCompletionAjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Inner success step. It runs the real body with the stats stored at index 1 of the state.
         ParentUriCompletion.success_aroundBody0((ParentUriCompletion) args[0], (VolumeStats) state[1]);
         return null;

@@ -9,7 +9,6 @@ public class ParentUriCompletionAjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Outer success step, handed to AsyncBackupAspect. It leads to the
         // CompletionSingleCallAspect wrap of the success body.
         ParentUriCompletion.success_aroundBody2((ParentUriCompletion) args[0], (VolumeStats) state[1]);

@@ -9,7 +9,6 @@ public class ParentUriCompletionAjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Inner fail step. It runs the cleanup-and-fail body with the error stored at index 1.
         ParentUriCompletion.fail_aroundBody4((ParentUriCompletion) args[0], (ErrorCode) state[1]);
         return null;

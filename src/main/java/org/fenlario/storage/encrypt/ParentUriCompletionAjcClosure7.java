@@ -9,7 +9,6 @@ public class ParentUriCompletionAjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Outer fail step, handed to AsyncBackupAspect. It leads to the CompletionSingleCallAspect
         // wrap of the failure.
         ParentUriCompletion.fail_aroundBody6((ParentUriCompletion) args[0], (ErrorCode) state[1]);

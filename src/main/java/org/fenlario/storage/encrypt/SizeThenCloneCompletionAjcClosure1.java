@@ -9,7 +9,6 @@ public class SizeThenCloneCompletionAjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         // Index 1 of the captured array holds the size. The instance comes from run's arguments.
-        Object[] state = (Object[]) this.state;
         SizeThenCloneCompletion.success_aroundBody0((SizeThenCloneCompletion) args[0], (Long) state[1]);
         return null;
     }

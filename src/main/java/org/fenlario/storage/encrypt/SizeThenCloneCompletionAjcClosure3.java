@@ -12,7 +12,6 @@ public class SizeThenCloneCompletionAjcClosure3 extends AroundClosure {
      * CompletionSingleCallAspect wrap.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         SizeThenCloneCompletion.success_aroundBody2((SizeThenCloneCompletion) args[0], (Long) state[1]);
         return null;
     }

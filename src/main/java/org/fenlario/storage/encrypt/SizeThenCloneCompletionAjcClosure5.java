@@ -12,7 +12,6 @@ public class SizeThenCloneCompletionAjcClosure5 extends AroundClosure {
      * Inner fail step. It passes the captured error at index 1 of the state to fail_aroundBody4.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         SizeThenCloneCompletion.fail_aroundBody4((SizeThenCloneCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }

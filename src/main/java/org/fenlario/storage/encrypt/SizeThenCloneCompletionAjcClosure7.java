@@ -13,7 +13,6 @@ public class SizeThenCloneCompletionAjcClosure7 extends AroundClosure {
      * real failure body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         SizeThenCloneCompletion.fail_aroundBody6((SizeThenCloneCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }

@@ -9,7 +9,6 @@ public class StatsCompletionAjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Success path. It passes the captured stats at index 1 to
         // StatsCompletion.success_aroundBody0.
         StatsCompletion.success_aroundBody0((StatsCompletion) args[0], (VolumeStats) state[1]);

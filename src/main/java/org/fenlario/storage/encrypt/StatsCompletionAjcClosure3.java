@@ -9,7 +9,6 @@ public class StatsCompletionAjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Success path. It reaches StatsCompletion.success_aroundBody2 with the stats captured at
         // index 1.
         StatsCompletion.success_aroundBody2((StatsCompletion) args[0], (VolumeStats) state[1]);

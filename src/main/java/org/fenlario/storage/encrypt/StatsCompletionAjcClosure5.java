@@ -9,7 +9,6 @@ public class StatsCompletionAjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         // Fail path. It passes the captured error at index 1 to StatsCompletion.fail_aroundBody4.
         StatsCompletion.fail_aroundBody4((StatsCompletion) args[0], (ErrorCode) state[1]);
         return null;

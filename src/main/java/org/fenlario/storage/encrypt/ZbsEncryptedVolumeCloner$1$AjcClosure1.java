@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$1$AjcClosure1 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Innermost success step. The instance comes from run's args and the resolved path from the
     // captured state[1].
     ZbsEncryptedVolumeCloner$1.success_aroundBody0((ZbsEncryptedVolumeCloner$1) args[0], (String) state[1]); 

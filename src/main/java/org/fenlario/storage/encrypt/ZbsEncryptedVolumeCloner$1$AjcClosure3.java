@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$1$AjcClosure3 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle success step. It hands the resolved path to the single-call wrapper around the plain
     // success body.
     ZbsEncryptedVolumeCloner$1.success_aroundBody2((ZbsEncryptedVolumeCloner$1) args[0], (String) state[1]); 

@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$2$AjcClosure1 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Innermost success step. The size comes from the captured state[1] as a boxed Long.
     ZbsEncryptedVolumeCloner$2.success_aroundBody0((ZbsEncryptedVolumeCloner$2) args[0], (Long) state[1]); 
     return null; 

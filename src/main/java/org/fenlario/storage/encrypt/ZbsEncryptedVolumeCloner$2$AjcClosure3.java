@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$2$AjcClosure3 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle success step. It sends the size through the single-call wrapper before the plain body
     // runs.
     ZbsEncryptedVolumeCloner$2.success_aroundBody2((ZbsEncryptedVolumeCloner$2) args[0], (Long) state[1]); 

@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$2$AjcClosure7 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle failure step. It routes the ErrorCode through the single-call wrapper before
     // forwarding it to the caller's completion.
     ZbsEncryptedVolumeCloner$2.fail_aroundBody6((ZbsEncryptedVolumeCloner$2) args[0], (ErrorCode) state[1]); 

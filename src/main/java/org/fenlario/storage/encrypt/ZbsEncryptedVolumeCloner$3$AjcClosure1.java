@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$3$AjcClosure1 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Innermost success step. The destination path comes from the captured state[1].
     ZbsEncryptedVolumeCloner$3.success_aroundBody0((ZbsEncryptedVolumeCloner$3) args[0], (String) state[1]); 
     return null; 

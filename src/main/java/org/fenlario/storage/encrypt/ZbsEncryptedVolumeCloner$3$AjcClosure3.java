@@ -7,7 +7,6 @@ public class ZbsEncryptedVolumeCloner$3$AjcClosure3 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle success step. It sends the destination path through the single-call wrapper before
     // the plain body.
     ZbsEncryptedVolumeCloner$3.success_aroundBody2((ZbsEncryptedVolumeCloner$3) args[0], (String) state[1]); 

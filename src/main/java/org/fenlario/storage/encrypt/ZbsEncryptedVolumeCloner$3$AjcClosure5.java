@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$3$AjcClosure5 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Innermost failure step. state[1] must hold an ErrorCode, or the cast throws
     // ClassCastException.
     ZbsEncryptedVolumeCloner$3.fail_aroundBody4((ZbsEncryptedVolumeCloner$3) args[0], (ErrorCode) state[1]); 

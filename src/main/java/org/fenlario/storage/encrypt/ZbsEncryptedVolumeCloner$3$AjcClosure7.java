@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$3$AjcClosure7 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle failure step. It routes the ErrorCode through the single-call wrapper before
     // forwarding it to the caller's completion.
     ZbsEncryptedVolumeCloner$3.fail_aroundBody6((ZbsEncryptedVolumeCloner$3) args[0], (ErrorCode) state[1]); 

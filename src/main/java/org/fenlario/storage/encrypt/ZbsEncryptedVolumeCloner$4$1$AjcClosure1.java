@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$4$1$AjcClosure1 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Innermost success step. The VolumeStats object comes from the captured state[1], not from
     // run's args.
     ZbsEncryptedVolumeCloner$4$1.success_aroundBody0((ZbsEncryptedVolumeCloner$4$1) args[0], (VolumeStats) state[1]); 

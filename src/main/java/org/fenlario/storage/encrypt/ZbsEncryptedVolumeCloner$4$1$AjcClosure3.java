@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$4$1$AjcClosure3 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle success step. It sends the VolumeStats through the single-call wrapper before the
     // plain body.
     ZbsEncryptedVolumeCloner$4$1.success_aroundBody2((ZbsEncryptedVolumeCloner$4$1) args[0], (VolumeStats) state[1]); 

@@ -8,7 +8,6 @@ public class ZbsEncryptedVolumeCloner$4$1$AjcClosure7 extends AroundClosure {
     super(args); 
   }
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
     // Middle failure step. It routes the ErrorCode through the single-call wrapper before the
     // plain failure body.
     ZbsEncryptedVolumeCloner$4$1.fail_aroundBody6((ZbsEncryptedVolumeCloner$4$1) args[0], (ErrorCode) state[1]); 

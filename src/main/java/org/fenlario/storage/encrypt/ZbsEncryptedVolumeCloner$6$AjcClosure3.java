@@ -9,7 +9,6 @@ public class ZbsEncryptedVolumeCloner$6$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         ZbsEncryptedVolumeCloner$6.success_aroundBody2((ZbsEncryptedVolumeCloner$6) args[0], (VolumeStats) state[1]);
         return null;
     }

@@ -9,7 +9,6 @@ public class ZbsEncryptedVolumeCloner$6$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         ZbsEncryptedVolumeCloner$6.fail_aroundBody4((ZbsEncryptedVolumeCloner$6) args[0], (ErrorCode) state[1]);
         return null;
     }

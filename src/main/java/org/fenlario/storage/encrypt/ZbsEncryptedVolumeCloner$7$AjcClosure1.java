@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$7$AjcClosure1 extends AroundClosure {
    * body.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$7 ajc$this = (ZbsEncryptedVolumeCloner$7) args[0];
     VolumeStats stats = (VolumeStats) state[1];
     ZbsEncryptedVolumeCloner$7.success_aroundBody0(ajc$this, stats);

@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$7$AjcClosure3 extends AroundClosure {
    * CompletionSingleCallAspect.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$7 ajc$this = (ZbsEncryptedVolumeCloner$7) args[0];
     VolumeStats returnValue = (VolumeStats) state[1];
     ZbsEncryptedVolumeCloner$7.success_aroundBody2(ajc$this, returnValue);

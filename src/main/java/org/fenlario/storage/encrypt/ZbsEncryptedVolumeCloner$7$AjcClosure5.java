@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$7$AjcClosure5 extends AroundClosure {
    * deletes the backing volume.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$7 ajc$this = (ZbsEncryptedVolumeCloner$7) args[0];
     ErrorCode errorCode = (ErrorCode) state[1];
     ZbsEncryptedVolumeCloner$7.fail_aroundBody4(ajc$this, errorCode);

@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$7$AjcClosure7 extends AroundClosure {
    * CompletionSingleCallAspect.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$7 ajc$this = (ZbsEncryptedVolumeCloner$7) args[0];
     ErrorCode code = (ErrorCode) state[1];
     ZbsEncryptedVolumeCloner$7.fail_aroundBody6(ajc$this, code);

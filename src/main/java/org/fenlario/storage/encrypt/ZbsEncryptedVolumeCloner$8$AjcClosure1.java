@@ -13,7 +13,6 @@ public class ZbsEncryptedVolumeCloner$8$AjcClosure1 extends AroundClosure {
    * the stats.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
     ZbsVolumeEncryptionCommands.KVMHostLuksRsp rsp = (ZbsVolumeEncryptionCommands.KVMHostLuksRsp) state[1];
     ZbsEncryptedVolumeCloner$8.success_aroundBody0(ajc$this, rsp);

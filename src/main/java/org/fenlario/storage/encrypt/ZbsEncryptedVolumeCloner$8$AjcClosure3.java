@@ -13,7 +13,6 @@ public class ZbsEncryptedVolumeCloner$8$AjcClosure3 extends AroundClosure {
    * under CompletionSingleCallAspect advice.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
     ZbsVolumeEncryptionCommands.KVMHostLuksRsp returnValue = (ZbsVolumeEncryptionCommands.KVMHostLuksRsp) state[1];
     ZbsEncryptedVolumeCloner$8.success_aroundBody2(ajc$this, returnValue);

@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$8$AjcClosure5 extends AroundClosure {
    * cleans up cmd.dstPath.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
     ErrorCode errorCode = (ErrorCode) state[1];
     ZbsEncryptedVolumeCloner$8.fail_aroundBody4(ajc$this, errorCode);

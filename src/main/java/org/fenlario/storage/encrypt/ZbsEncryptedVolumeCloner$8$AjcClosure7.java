@@ -14,7 +14,6 @@ public class ZbsEncryptedVolumeCloner$8$AjcClosure7 extends AroundClosure {
    * CompletionSingleCallAspect advice.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner$8 ajc$this = (ZbsEncryptedVolumeCloner$8) args[0];
     ErrorCode code = (ErrorCode) state[1];
     ZbsEncryptedVolumeCloner$8.fail_aroundBody6(ajc$this, code);

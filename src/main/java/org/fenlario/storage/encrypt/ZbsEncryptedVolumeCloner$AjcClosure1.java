@@ -17,7 +17,6 @@ public class ZbsEncryptedVolumeCloner$AjcClosure1 extends AroundClosure {
    * in declared order, and 5 is the join point. Reordering either side breaks the casts.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner ajc$this = (ZbsEncryptedVolumeCloner) state[0];
     ZbsVolumeEncryptionBackend backend = (ZbsVolumeEncryptionBackend) state[1];
     String srcInstallPath = (String) state[2];

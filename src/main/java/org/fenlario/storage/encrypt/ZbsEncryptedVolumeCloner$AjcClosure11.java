@@ -18,7 +18,6 @@ public class ZbsEncryptedVolumeCloner$AjcClosure11 extends AroundClosure {
    * packing.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner ajc$this = (ZbsEncryptedVolumeCloner) state[0];
     ZbsVolumeEncryptionBackend backend = (ZbsVolumeEncryptionBackend) state[1];
     String srcInstallPath = (String) state[2];

@@ -17,7 +17,6 @@ public class ZbsEncryptedVolumeCloner$AjcClosure13 extends AroundClosure {
    * the join point, and any change to the argument list must shift these indexes too.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner ajc$this = (ZbsEncryptedVolumeCloner) state[0];
     ZbsVolumeEncryptionBackend backend = (ZbsVolumeEncryptionBackend) state[1];
     String srcInstallPath = (String) state[2];

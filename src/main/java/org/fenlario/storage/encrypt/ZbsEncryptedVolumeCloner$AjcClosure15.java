@@ -17,7 +17,6 @@ public class ZbsEncryptedVolumeCloner$AjcClosure15 extends AroundClosure {
    * join point.
    */
   public Object run(Object[] args) {
-    Object[] state = super.state;
     ZbsEncryptedVolumeCloner ajc$this = (ZbsEncryptedVolumeCloner) state[0];
     String srcInstallPath = (String) state[1];
     String destInstallPath = (String) state[2];

@@ -11,7 +11,6 @@ public class ImageCacheCleaner$AjcClosure1 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // Slot 2 holds a boxed boolean, which Conversions unboxes before the call. The slots are
       // target, uuid, flag, completion and join point, in that order.
       ImageCacheCleaner.cleanUpVolumeCache_aroundBody0((ImageCacheCleaner)state[0], (String)state[1], Conversions.booleanValue(state[2]), (NoErrorCompletion)state[3], (JoinPoint)state[4]);

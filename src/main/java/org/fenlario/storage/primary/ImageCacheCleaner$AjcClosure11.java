@@ -8,7 +8,6 @@ public class ImageCacheCleaner$AjcClosure11 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // The target comes from run's argument array; only the uuid is read from captured state.
       return ImageCacheCleaner.createShadowImageCacheVOsForNewDeletedAndOld_aroundBody10((ImageCacheCleaner)os[0], (String)state[1]);
    }

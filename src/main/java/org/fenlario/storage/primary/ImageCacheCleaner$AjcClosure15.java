@@ -10,7 +10,6 @@ public class ImageCacheCleaner$AjcClosure15 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // Calls access$2's body with target, uuid, completion and join point from captured state,
       // and returns null since the body is void.
       ImageCacheCleaner.access$2_aroundBody14((ImageCacheCleaner)state[0], (String)state[1], (NoErrorCompletion)state[2], (JoinPoint)state[3]);

@@ -12,7 +12,6 @@ public class ImageCacheCleaner$AjcClosure17 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // Slot 1 holds a boxed boolean that is unboxed before the call. Slot 2 is the shadow cache
       // record being processed.
       ImageCacheCleaner.lambda$0_aroundBody16((ImageCacheCleaner)state[0], Conversions.booleanValue(state[1]), (ImageCacheShadowVO)state[2], (WhileCompletion)state[3], (JoinPoint)state[4]);

@@ -13,7 +13,6 @@ public class ImageCacheCleaner$AjcClosure19 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // There are seven slots in a fixed order: target, primary storage, outer completion, a
       // string, extension point, per-item completion, join point. A cast fails if this order
       // shifts.

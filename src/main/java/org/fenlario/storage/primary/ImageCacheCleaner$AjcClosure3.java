@@ -10,7 +10,6 @@ public class ImageCacheCleaner$AjcClosure3 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // The body is void, so run returns null. The slots are target, uuid, completion and join
       // point, in that order.
       ImageCacheCleaner.cleanUpImageCache_aroundBody2((ImageCacheCleaner)state[0], (String)state[1], (NoErrorCompletion)state[2], (JoinPoint)state[3]);

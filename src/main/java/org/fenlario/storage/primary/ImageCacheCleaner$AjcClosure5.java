@@ -11,7 +11,6 @@ public class ImageCacheCleaner$AjcClosure5 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // The boolean in slot 2 is unboxed with Conversions before the body runs. The other slots
       // are target, uuid, completion and join point.
       ImageCacheCleaner.doCleanup_aroundBody4((ImageCacheCleaner)state[0], (String)state[1], Conversions.booleanValue(state[2]), (NoErrorCompletion)state[3], (JoinPoint)state[4]);

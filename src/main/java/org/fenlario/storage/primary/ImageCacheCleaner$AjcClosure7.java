@@ -9,7 +9,6 @@ public class ImageCacheCleaner$AjcClosure7 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // The boolean result is boxed because run must return an Object. The target comes from os,
       // not from state.
       return Conversions.booleanObject(ImageCacheCleaner.volumeFindMissingImageUuid_aroundBody6((ImageCacheCleaner)os[0], (String)state[1]));

@@ -8,7 +8,6 @@ public class ImageCacheCleaner$AjcClosure9 extends AroundClosure {
    }
 
    public Object run(Object[] os) {
-      Object[] state = this.state;
       // The target is taken from run's argument, and the uuid from the state captured at
       // construction.
       return ImageCacheCleaner.getStaleImageCacheIds_aroundBody8((ImageCacheCleaner)os[0], (String)state[1]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure1 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // state holds the target, the message and the join point in that order, and each cast
         // relies on that order.
         PrimaryStorageBase.handle_aroundBody0((PrimaryStorageBase)state[0], (ConvertVolumeEncryptionOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

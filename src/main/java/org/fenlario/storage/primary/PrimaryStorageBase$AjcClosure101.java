@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure101 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Runs the scan handler body on the captured target and always returns null, so the caller
         // gets no result through the return value.
         PrimaryStorageBase.handle_aroundBody100((PrimaryStorageBase)state[0], (ScanVmInstanceMetadataFromPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

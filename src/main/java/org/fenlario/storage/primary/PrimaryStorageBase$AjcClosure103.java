@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure103 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The indexes read from state must match the order used to build this closure, or these
         // casts throw ClassCastException.
         PrimaryStorageBase.handle_aroundBody102((PrimaryStorageBase)state[0], (CleanupVmInstanceMetadataOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

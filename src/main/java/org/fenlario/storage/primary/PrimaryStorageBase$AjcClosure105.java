@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure105 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Runs the cleanup-all handler body with the captured message, so the original method runs
         // when the closure proceeds.
         PrimaryStorageBase.handle_aroundBody104((PrimaryStorageBase)state[0], (CleanupAllVmMetadataOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

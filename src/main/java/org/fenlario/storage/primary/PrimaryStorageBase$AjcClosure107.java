@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure107 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The casts assume state[1] is the rebase message, so a message of another type throws
         // ClassCastException before the body runs.
         PrimaryStorageBase.handle_aroundBody106((PrimaryStorageBase)state[0], (RebaseVolumeBackingFileOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

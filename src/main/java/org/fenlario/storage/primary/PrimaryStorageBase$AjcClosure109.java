@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure109 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The API scan handler body runs only when the surrounding around advice calls proceed on
         // this closure.
         PrimaryStorageBase.handle_aroundBody108((PrimaryStorageBase)state[0], (APIScanVmInstanceMetadataFromPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure11 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The message type keeps the spelling of its name and must match the handler overload that
         // takes that type.
         PrimaryStorageBase.handle_aroundBody10((PrimaryStorageBase)state[0], (CleanUpTrashOnPrimaryStroageMsg)state[1], (JoinPoint)state[2]);

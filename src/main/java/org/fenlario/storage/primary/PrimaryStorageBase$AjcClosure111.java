@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure111 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The four slots are the target, a Long, the completion and the join point, so the second
         // slot must hold a boxed Long.
         PrimaryStorageBase.access$0_aroundBody110((PrimaryStorageBase)state[0], (Long)state[1], (ReturnValueCompletion)state[2], (JoinPoint)state[3]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure113 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The body reports its outcome through the completion in slot two, never through this
         // method's null return.
         PrimaryStorageBase.access$2_aroundBody112((PrimaryStorageBase)state[0], (PrimaryStorageBase.ConnectParam)state[1], (Completion)state[2], (JoinPoint)state[3]);

@@ -12,7 +12,6 @@ public class PrimaryStorageBase$AjcClosure115 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Wraps the attach-to-cluster body, passing the NoErrorCompletion from slot two and the
         // join point from slot three through unchanged.
         PrimaryStorageBase.access$5_aroundBody114((PrimaryStorageBase)state[0], (APIAttachPrimaryStorageToClusterMsg)state[1], (NoErrorCompletion)state[2], (JoinPoint)state[3]);

@@ -12,7 +12,6 @@ public class PrimaryStorageBase$AjcClosure117 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Uses the same four-slot layout as the attach closure: target, delete message,
         // NoErrorCompletion and join point, and reordering it breaks the casts.
         PrimaryStorageBase.access$8_aroundBody116((PrimaryStorageBase)state[0], (APIDeletePrimaryStorageMsg)state[1], (NoErrorCompletion)state[2], (JoinPoint)state[3]);

@@ -13,7 +13,6 @@ public class PrimaryStorageBase$AjcClosure119 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The six slots are the target, the delete-chain message, the hypervisor type, a String,
         // the loop completion and the join point, and each cast depends on that fixed order.
         PrimaryStorageBase.lambda$0_aroundBody118((PrimaryStorageBase)state[0], (DeleteVolumeChainOnPrimaryStorageMsg)state[1], (HypervisorType)state[2], (String)state[3], (WhileCompletion)state[4], (JoinPoint)state[5]);

@@ -14,7 +14,6 @@ public class PrimaryStorageBase$AjcClosure121 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The List is cast as a raw type, so its element type is not checked here and a wrong
         // element type shows up only inside the body.
         PrimaryStorageBase.lambda$3_aroundBody120((PrimaryStorageBase)state[0], (List)state[1], (InstallPathRecycleInventory)state[2], (WhileCompletion)state[3], (JoinPoint)state[4]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure13 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Runs the trash path check body and always returns null, so any reply has to be sent from
         // inside the body.
         PrimaryStorageBase.handle_aroundBody12((PrimaryStorageBase)state[0], (CheckInstallPathInTrashMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure15 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Runs the template download handler body, and slot one must hold a
         // DownloadVolumeTemplateToPrimaryStorageMsg or the cast fails.
         PrimaryStorageBase.handle_aroundBody14((PrimaryStorageBase)state[0], (DownloadVolumeTemplateToPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

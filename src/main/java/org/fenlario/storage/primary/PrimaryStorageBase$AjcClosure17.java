@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure17 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slot one is cast to the DetachIsoOnPrimaryStorageMsg from the host package, and a type
         // with the same name in another package would not match.
         PrimaryStorageBase.handle_aroundBody16((PrimaryStorageBase)state[0], (DetachIsoOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

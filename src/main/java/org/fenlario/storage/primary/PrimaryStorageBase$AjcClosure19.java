@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure19 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Hands the host status update message to its handler body and ignores the args array
         // passed to run.
         PrimaryStorageBase.handle_aroundBody18((PrimaryStorageBase)state[0], (UpdatePrimaryStorageHostStatusMsg)state[1], (JoinPoint)state[2]);

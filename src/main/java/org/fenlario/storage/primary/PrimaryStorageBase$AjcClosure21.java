@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure21 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Only state is read, so calling proceed with new arguments does not change what the body
         // receives.
         PrimaryStorageBase.handle_aroundBody20((PrimaryStorageBase)state[0], (RecalculatePrimaryStorageCapacityMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure23 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The reconnect handler body runs with the message captured when the closure was built,
         // even if proceed passes different arguments.
         PrimaryStorageBase.handle_aroundBody22((PrimaryStorageBase)state[0], (ReconnectPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

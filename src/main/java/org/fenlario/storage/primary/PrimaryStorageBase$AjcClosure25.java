@@ -10,7 +10,6 @@ public class PrimaryStorageBase$AjcClosure25 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // ChangePrimaryStorageStatusMsg resolves from this same package because it is not
         // imported.
         PrimaryStorageBase.handle_aroundBody24((PrimaryStorageBase)state[0], (ChangePrimaryStorageStatusMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure27 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The ping handler body runs on the captured target, so state[0] must be the
         // PrimaryStorageBase instance that was intercepted.
         PrimaryStorageBase.handle_aroundBody26((PrimaryStorageBase)state[0], (PingPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure29 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Uses the same slot layout as the other ConnectParam closure, and the body signals its
         // result through state[2], never through the null return.
         PrimaryStorageBase.doConnect_aroundBody28((PrimaryStorageBase)state[0], (PrimaryStorageBase.ConnectParam)state[1], (Completion)state[2], (JoinPoint)state[3]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure3 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The String in slot one goes to the attach hook body unchecked, so a null value is not
         // filtered out here.
         PrimaryStorageBase.attachHook_aroundBody2((PrimaryStorageBase)state[0], (String)state[1], (Completion)state[2], (JoinPoint)state[3]);

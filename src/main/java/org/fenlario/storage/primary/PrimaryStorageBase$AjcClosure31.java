@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure31 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Unpacks the target, the connect message and the join point, and any other arrangement in
         // state makes these casts throw.
         PrimaryStorageBase.handle_aroundBody30((PrimaryStorageBase)state[0], (ConnectPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

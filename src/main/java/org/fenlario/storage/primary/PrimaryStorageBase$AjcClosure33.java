@@ -9,7 +9,6 @@ public class PrimaryStorageBase$AjcClosure33 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The target is read from args[0] rather than state, so callers must pass it in args, and
         // no join point is passed.
         PrimaryStorageBase.checkIfBackupStorageAttachedToMyZone_aroundBody32((PrimaryStorageBase)args[0], (String)state[1]);

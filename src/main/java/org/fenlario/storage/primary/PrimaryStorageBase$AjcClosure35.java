@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure35 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The cancel-job body receives the captured message, and run always returns null whatever
         // the body does.
         PrimaryStorageBase.handle_aroundBody34((PrimaryStorageBase)state[0], (CancelJobOnPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure37 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The detach-from-cluster body runs with state[0] as its target, and casting a null target
         // does not throw here.
         PrimaryStorageBase.handle_aroundBody36((PrimaryStorageBase)state[0], (DetachPrimaryStorageFromClusterMsg)state[1], (JoinPoint)state[2]);

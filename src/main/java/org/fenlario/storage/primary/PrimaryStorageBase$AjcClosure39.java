@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure39 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The deletion message in slot one drives the handler body, and the join point is only
         // passed through, not built here.
         PrimaryStorageBase.handle_aroundBody38((PrimaryStorageBase)state[0], (PrimaryStorageDeletionMsg)state[1], (JoinPoint)state[2]);

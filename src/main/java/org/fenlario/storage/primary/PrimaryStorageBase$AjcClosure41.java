@@ -10,7 +10,6 @@ public class PrimaryStorageBase$AjcClosure41 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The target is read from args[0], and both capacity values are taken from state[1] and
         // state[2] and unboxed to long.
         PrimaryStorageBase.updateCapacity_aroundBody40((PrimaryStorageBase)args[0], Conversions.longValue(state[1]), Conversions.longValue(state[2]));

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure43 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The report-physical-capacity body gets the captured message, and the args given to run
         // are not used by this closure.
         PrimaryStorageBase.handle_aroundBody42((PrimaryStorageBase)state[0], (PrimaryStorageReportPhysicalCapacityMsg)state[1], (JoinPoint)state[2]);

@@ -11,7 +11,6 @@ public class PrimaryStorageBase$AjcClosure45 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The takeover API message is in state[1], and the join point in state[2] is handed to the
         // body unchanged.
         PrimaryStorageBase.handle_aroundBody44((PrimaryStorageBase)state[0], (APITakeoverPrimaryStorageMsg)state[1], (JoinPoint)state[2]);

@@ -10,7 +10,6 @@ public class PrimaryStorageBase$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // State slots are read by position as target, connect parameters, completion callback,
         // then join point; packing them in another order breaks the casts.
         PrimaryStorageBase.doConnect_aroundBody4((PrimaryStorageBase)state[0],(PrimaryStorageBase.ConnectParam)state[1],(Completion)state[2],(JoinPoint)state[3]);

@@ -8,7 +8,6 @@ public class PrimaryStorageBase$AjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The receiver is taken from the run arguments, while the backup storage identifier string
         // comes from slot one of the stored state.
         PrimaryStorageBase.checkIfBackupStorageAttachedToMyZone_aroundBody6((PrimaryStorageBase)args[0],(String)state[1]);

@@ -9,7 +9,6 @@ public class PrimaryStorageBase$AjcClosure9 extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots one and two hold boxed numbers, and Conversions.longValue unwraps them to
         // primitive longs before the capacity update body runs.
         PrimaryStorageBase.updateCapacity_aroundBody8((PrimaryStorageBase)args[0],Conversions.longValue(state[1]),Conversions.longValue(state[2]));

@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.CreateImageCacheFromVolumeSnapshotMs
 public class CreateImageCacheClosure extends AroundClosure {
     public CreateImageCacheClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, CreateImageCacheFromVolumeSnapshotMsg, NoErrorCompletion, JoinPoint; the
         // result is always null, whatever the called body does.
         VolumeSnapshotTreeBase.access$15_aroundBody66((VolumeSnapshotTreeBase) state[0], (CreateImageCacheFromVolumeSnapshotMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);

@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.CreateTemplateFromVolumeSnapshotMsg;
 public class CreateTemplateClosure extends AroundClosure {
     public CreateTemplateClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, CreateTemplateFromVolumeSnapshotMsg, NoErrorCompletion, JoinPoint; the
         // args array passed to run is never read.
         VolumeSnapshotTreeBase.access$14_aroundBody64((VolumeSnapshotTreeBase) state[0], (CreateTemplateFromVolumeSnapshotMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);

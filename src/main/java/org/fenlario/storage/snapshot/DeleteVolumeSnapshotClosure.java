@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.VolumeSnapshotDeletionMsg;
 public class DeleteVolumeSnapshotClosure extends AroundClosure {
     public DeleteVolumeSnapshotClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, VolumeSnapshotDeletionMsg, NoErrorCompletion, JoinPoint; run never calls
         // the NoErrorCompletion itself, so finishing it rests with the called body.
         VolumeSnapshotTreeBase.access$3_aroundBody56((VolumeSnapshotTreeBase) state[0], (VolumeSnapshotDeletionMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);

@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.APIDeleteVolumeSnapshotFromBackupSto
 public class DeleteVolumeSnapshotFromBackupStorageClosure extends AroundClosure {
     public DeleteVolumeSnapshotFromBackupStorageClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, APIDeleteVolumeSnapshotFromBackupStorageMsg, NoErrorCompletion,
         // JoinPoint; an exception from the called body propagates out of run unchanged.
         VolumeSnapshotTreeBase.access$18_aroundBody70((VolumeSnapshotTreeBase) state[0], (APIDeleteVolumeSnapshotFromBackupStorageMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);

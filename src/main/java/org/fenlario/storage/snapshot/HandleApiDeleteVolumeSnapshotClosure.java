@@ -7,7 +7,6 @@ import org.fenlario.header.storage.snapshot.APIDeleteVolumeSnapshotMsg;
 public class HandleApiDeleteVolumeSnapshotClosure extends AroundClosure {
     public HandleApiDeleteVolumeSnapshotClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // State order must be tree, APIDeleteVolumeSnapshotMsg, JoinPoint; a mismatched slot
         // throws ClassCastException, and the return is always null.
         VolumeSnapshotTreeBase.handle_aroundBody50((VolumeSnapshotTreeBase) state[0], (APIDeleteVolumeSnapshotMsg) state[1], (JoinPoint) state[2]);

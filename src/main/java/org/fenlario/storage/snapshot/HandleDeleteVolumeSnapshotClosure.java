@@ -7,7 +7,6 @@ import org.fenlario.header.storage.snapshot.DeleteVolumeSnapshotMsg;
 public class HandleDeleteVolumeSnapshotClosure extends AroundClosure {
     public HandleDeleteVolumeSnapshotClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Three slots and no completion: tree, DeleteVolumeSnapshotMsg, JoinPoint; args is ignored
         // and null is always returned.
         VolumeSnapshotTreeBase.handle_aroundBody6((VolumeSnapshotTreeBase) state[0], (DeleteVolumeSnapshotMsg) state[1], (JoinPoint) state[2]);

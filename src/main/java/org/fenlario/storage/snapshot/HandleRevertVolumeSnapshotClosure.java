@@ -11,7 +11,6 @@ public class HandleRevertVolumeSnapshotClosure extends AroundClosure {
      * JoinPoint, or the casts throw ClassCastException.
      */
     public Object run(Object[] args) {
-        Object[] state = this.state;
         VolumeSnapshotTreeBase.handle_aroundBody4((VolumeSnapshotTreeBase) state[0], (RevertVolumeSnapshotMsg) state[1], (JoinPoint) state[2]);
         return null;
     }

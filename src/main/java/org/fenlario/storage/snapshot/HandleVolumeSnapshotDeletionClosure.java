@@ -7,7 +7,6 @@ import org.fenlario.header.storage.snapshot.VolumeSnapshotDeletionMsg;
 public class HandleVolumeSnapshotDeletionClosure extends AroundClosure {
     public HandleVolumeSnapshotDeletionClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, VolumeSnapshotDeletionMsg, JoinPoint; unlike
         // DeleteVolumeSnapshotClosure, no completion is carried for the same message type.
         VolumeSnapshotTreeBase.handle_aroundBody8((VolumeSnapshotTreeBase) state[0], (VolumeSnapshotDeletionMsg) state[1], (JoinPoint) state[2]);

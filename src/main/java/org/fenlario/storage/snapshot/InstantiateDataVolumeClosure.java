@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.InstantiateDataVolumeFromVolumeSnaps
 public class InstantiateDataVolumeClosure extends AroundClosure {
     public InstantiateDataVolumeClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, InstantiateDataVolumeFromVolumeSnapshotMsg, NoErrorCompletion,
         // JoinPoint; whoever packs state must keep this order, or run fails with
         // ClassCastException.

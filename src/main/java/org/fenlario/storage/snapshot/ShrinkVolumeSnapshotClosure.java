@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.APIShrinkVolumeSnapshotMsg;
 public class ShrinkVolumeSnapshotClosure extends AroundClosure {
     public ShrinkVolumeSnapshotClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, APIShrinkVolumeSnapshotMsg, ReturnValueCompletion, JoinPoint; any result
         // reaches the caller only through that completion, since run returns null.
         VolumeSnapshotTreeBase.access$17_aroundBody68((VolumeSnapshotTreeBase) state[0], (APIShrinkVolumeSnapshotMsg) state[1], (ReturnValueCompletion) state[2], (JoinPoint) state[3]);

@@ -8,7 +8,6 @@ import org.fenlario.header.storage.snapshot.VolumeSnapshotInventory;
 public class SnapshotInventoryClosure extends AroundClosure {
     public SnapshotInventoryClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, VolumeSnapshotInventory, NoErrorCompletion, JoinPoint; a null slot is
         // passed on as null, since casting null never throws.
         VolumeSnapshotTreeBase.access$11_aroundBody60((VolumeSnapshotTreeBase) state[0], (VolumeSnapshotInventory) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);

@@ -7,7 +7,6 @@ import org.fenlario.header.core.WhileCompletion;
 public class WhileCompletionClosure extends AroundClosure {
     public WhileCompletionClosure(Object[] state) { super(state); }
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // Slots are tree, String, WhileCompletion, JoinPoint; the String slot is cast, so any
         // non-String there throws.
         VolumeSnapshotTreeBase.lambda$4_aroundBody74((VolumeSnapshotTreeBase) state[0], (String) state[1], (WhileCompletion) state[2], (JoinPoint) state[3]);

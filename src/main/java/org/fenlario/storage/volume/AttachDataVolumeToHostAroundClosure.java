@@ -14,8 +14,7 @@ public class AttachDataVolumeToHostAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody122((VolumeBase) params[0], (APIAttachDataVolumeToHostMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody122((VolumeBase) state[0], (APIAttachDataVolumeToHostMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

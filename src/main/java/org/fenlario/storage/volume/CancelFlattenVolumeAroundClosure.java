@@ -14,8 +14,7 @@ public class CancelFlattenVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody108((VolumeBase) params[0], (CancelFlattenVolumeMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody108((VolumeBase) state[0], (CancelFlattenVolumeMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class CancelVolumeTaskOfflineAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.cancelVolumeTaskOffline_aroundBody116((VolumeBase) params[0], (String) params[1], (Completion) params[2], (JoinPoint) params[3]);
+        VolumeBase.cancelVolumeTaskOffline_aroundBody116((VolumeBase) state[0], (String) state[1], (Completion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

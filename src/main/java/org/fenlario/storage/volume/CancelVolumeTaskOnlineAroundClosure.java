@@ -10,10 +10,9 @@ public class CancelVolumeTaskOnlineAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
         // Both String slots are passed positionally, so swapping slots 1 and 2 would not be caught
         // by any cast.
-        VolumeBase.cancelVolumeTaskOnline_aroundBody114((VolumeBase) params[0], (String) params[1], (String) params[2], (Completion) params[3], (JoinPoint) params[4]);
+        VolumeBase.cancelVolumeTaskOnline_aroundBody114((VolumeBase) state[0], (String) state[1], (String) state[2], (Completion) state[3], (JoinPoint) state[4]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class ChangeVolumeEncryptionAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody100((VolumeBase) params[0], (ChangeVolumeEncryptionMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody100((VolumeBase) state[0], (ChangeVolumeEncryptionMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

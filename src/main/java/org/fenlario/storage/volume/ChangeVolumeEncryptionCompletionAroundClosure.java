@@ -11,10 +11,9 @@ public class ChangeVolumeEncryptionCompletionAroundClosure extends AroundClosure
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
         // Slot 1 holds a boxed boolean; Conversions.booleanValue unboxes it, so that slot must
         // never hold a non-Boolean.
-        VolumeBase.changeVolumeEncryption_aroundBody102((VolumeBase) params[0], Conversions.booleanValue(params[1]), (ReturnValueCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.changeVolumeEncryption_aroundBody102((VolumeBase) state[0], Conversions.booleanValue(state[1]), (ReturnValueCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class ChangeVolumeStateAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody120((VolumeBase) params[0], (APIChangeVolumeStateMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody120((VolumeBase) state[0], (APIChangeVolumeStateMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,8 +13,7 @@ public class CompletionAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.access$9_aroundBody132((VolumeBase) params[0], (Completion) params[1], (JoinPoint) params[2]);
+        VolumeBase.access$9_aroundBody132((VolumeBase) state[0], (Completion) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,8 +15,7 @@ public class CreateDataVolumeTemplateAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.access$11_aroundBody136((VolumeBase) params[0], (CreateDataVolumeTemplateFromDataVolumeMsg) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.access$11_aroundBody136((VolumeBase) state[0], (CreateDataVolumeTemplateFromDataVolumeMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

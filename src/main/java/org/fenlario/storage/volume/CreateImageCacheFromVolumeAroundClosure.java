@@ -15,8 +15,7 @@ public class CreateImageCacheFromVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.access$10_aroundBody134((VolumeBase) params[0], (CreateImageCacheFromVolumeMsg) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.access$10_aroundBody134((VolumeBase) state[0], (CreateImageCacheFromVolumeMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

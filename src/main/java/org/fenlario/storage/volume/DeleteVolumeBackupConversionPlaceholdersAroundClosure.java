@@ -15,8 +15,7 @@ public class DeleteVolumeBackupConversionPlaceholdersAroundClosure extends Aroun
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.deleteVolumeBackupConversionPlaceholders_aroundBody104((VolumeBase) params[0], (VolumeBackupEncryptionConversionResult) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.deleteVolumeBackupConversionPlaceholders_aroundBody104((VolumeBase) state[0], (VolumeBackupEncryptionConversionResult) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

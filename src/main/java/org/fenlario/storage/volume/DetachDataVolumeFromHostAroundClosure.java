@@ -14,8 +14,7 @@ public class DetachDataVolumeFromHostAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody124((VolumeBase) params[0], (APIDetachDataVolumeFromHostMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody124((VolumeBase) state[0], (APIDetachDataVolumeFromHostMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,8 +15,7 @@ public class DoOverlayMessageAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.doOverlayMessage_aroundBody10((VolumeBase) params[0], (OverlayMessage) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.doOverlayMessage_aroundBody10((VolumeBase) state[0], (OverlayMessage) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

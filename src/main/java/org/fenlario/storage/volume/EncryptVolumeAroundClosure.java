@@ -13,8 +13,7 @@ public class EncryptVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody110((VolumeBase) params[0], (EncryptVolumeMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody110((VolumeBase) state[0], (EncryptVolumeMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

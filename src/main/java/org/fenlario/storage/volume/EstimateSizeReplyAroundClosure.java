@@ -13,8 +13,7 @@ public class EstimateSizeReplyAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        EstimateSizeCallBack.run_aroundBody0((EstimateSizeCallBack) args[0], (MessageReply) params[1]);
+        EstimateSizeCallBack.run_aroundBody0((EstimateSizeCallBack) args[0], (MessageReply) state[1]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class EstimateTemplateSizeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.estimateTemplateSize_aroundBody118((VolumeBase) params[0], (ReturnValueCompletion) params[1], (JoinPoint) params[2]);
+        VolumeBase.estimateTemplateSize_aroundBody118((VolumeBase) state[0], (ReturnValueCompletion) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

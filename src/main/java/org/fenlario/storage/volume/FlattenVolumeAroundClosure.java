@@ -13,8 +13,7 @@ public class FlattenVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody106((VolumeBase) params[0], (FlattenVolumeMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody106((VolumeBase) state[0], (FlattenVolumeMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

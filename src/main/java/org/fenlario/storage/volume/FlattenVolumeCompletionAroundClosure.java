@@ -13,8 +13,7 @@ public class FlattenVolumeCompletionAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.flattenVolume_aroundBody112((VolumeBase) params[0], (Completion) params[1], (JoinPoint) params[2]);
+        VolumeBase.flattenVolume_aroundBody112((VolumeBase) state[0], (Completion) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

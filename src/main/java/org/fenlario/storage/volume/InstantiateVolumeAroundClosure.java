@@ -15,8 +15,7 @@ public class InstantiateVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.access$5_aroundBody128((VolumeBase) params[0], (InstantiateVolumeMsg) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.access$5_aroundBody128((VolumeBase) state[0], (InstantiateVolumeMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -13,8 +13,7 @@ public class MultipleOverlayAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody12((VolumeBase) params[0], (MulitpleOverlayMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody12((VolumeBase) state[0], (MulitpleOverlayMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class ReInitVolumeAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody0((VolumeBase) params[0], (ReInitVolumeMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody0((VolumeBase) state[0], (ReInitVolumeMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,8 +14,7 @@ public class UndoSnapshotCreationAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.handle_aroundBody126((VolumeBase) params[0], (APIUndoSnapshotCreationMsg) params[1], (JoinPoint) params[2]);
+        VolumeBase.handle_aroundBody126((VolumeBase) state[0], (APIUndoSnapshotCreationMsg) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,8 +15,7 @@ public class VolumeDeletionAroundClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] params = (Object[]) state;
-        VolumeBase.access$13_aroundBody138((VolumeBase) params[0], (VolumeDeletionMsg) params[1], (NoErrorCompletion) params[2], (JoinPoint) params[3]);
+        VolumeBase.access$13_aroundBody138((VolumeBase) state[0], (VolumeDeletionMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

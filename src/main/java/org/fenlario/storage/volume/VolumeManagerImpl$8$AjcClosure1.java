@@ -14,7 +14,6 @@ class VolumeManagerImpl$8$AjcClosure1 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl$8.run_aroundBody0(
 				(VolumeManagerImpl$8) state[0], 
 				(MessageReply) state[1]);

@@ -14,7 +14,6 @@ class VolumeManagerImpl$9$AjcClosure1 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl$9.done_aroundBody0(
 				(VolumeManagerImpl$9) args[0], 
 				(ErrorCodeList) state[1]);

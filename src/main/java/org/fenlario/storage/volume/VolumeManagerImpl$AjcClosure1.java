@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure1 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody0(
 				(VolumeManagerImpl) state[0], 
 				(GetVolumeTaskMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure11 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody10(
 				(VolumeManagerImpl) state[0], 
 				(CreateVolumeMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure13 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody12(
 				(VolumeManagerImpl) state[0], 
 				(APICreateDataVolumeFromVolumeSnapshotMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure15 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody14(
 				(VolumeManagerImpl) state[0], 
 				(BatchSyncManagedActiveVolumeSizeMsg) state[1],

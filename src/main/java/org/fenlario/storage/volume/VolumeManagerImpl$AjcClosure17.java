@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure17 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody16(
 				(VolumeManagerImpl) state[0], 
 				(BatchSyncActiveVolumeSizeOnHostMsg) state[1],

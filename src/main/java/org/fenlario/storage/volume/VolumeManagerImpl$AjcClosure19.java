@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure19 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody18(
 				(VolumeManagerImpl) state[0], 
 				(CreateDataVolumeFromVolumeSnapshotMsg) state[1],

@@ -16,7 +16,6 @@ class VolumeManagerImpl$AjcClosure21 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.instantiateDataVolumeFromSnapshot_aroundBody20(
 				(VolumeManagerImpl) state[0], 
 				(VolumeVO) state[1],

@@ -18,7 +18,6 @@ class VolumeManagerImpl$AjcClosure23 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.instantiateDataVolumeFromSnapshot_aroundBody22(
 				(VolumeManagerImpl) state[0], 
 				(VolumeVO) state[1],

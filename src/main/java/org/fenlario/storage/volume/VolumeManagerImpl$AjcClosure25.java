@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure25 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody24(
 				(VolumeManagerImpl) state[0], 
 				(APIBatchSyncVolumeSizeMsg) state[1],

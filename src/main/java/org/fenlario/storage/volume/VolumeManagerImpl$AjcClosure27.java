@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure27 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody26(
 				(VolumeManagerImpl) state[0], 
 				(APIGetVolumeFormatMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure29 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody28(
 				(VolumeManagerImpl) state[0], 
 				(APICreateDataVolumeFromVolumeTemplateMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure3 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody2(
 				(VolumeManagerImpl) state[0], 
 				(GetVolumeLocalTaskMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure31 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody30(
 				(VolumeManagerImpl) state[0], 
 				(CreateDataVolumeMsg) state[1],

@@ -15,7 +15,6 @@ class VolumeManagerImpl$AjcClosure33 extends AroundClosure {
 	}
 	
 	public Object run(Object[] args) {
-		Object[] state = super.state;
 		VolumeManagerImpl.handle_aroundBody32(
 				(VolumeManagerImpl) state[0], 
 				(APICreateDataVolumeMsg) state[1],

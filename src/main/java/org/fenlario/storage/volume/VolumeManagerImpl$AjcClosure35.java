@@ -12,7 +12,6 @@ public class VolumeManagerImpl$AjcClosure35 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // Slot order is fixed: manager, VM, volume, completion, join point. An array built in
         // another order fails the casts here.
         VolumeManagerImpl.afterDetachVolume_aroundBody34((VolumeManagerImpl) state[0], (VmInstanceInventory) state[1], (VolumeInventory) state[2], (Completion) state[3], (JoinPoint) state[4]);

@@ -13,7 +13,6 @@ public class VolumeManagerImpl$AjcClosure37 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // Unpacks manager, task reply, map entry, loop completion and join point from state. Null
         // is returned because the body returns nothing.
         VolumeManagerImpl.lambda$1_aroundBody36((VolumeManagerImpl) state[0], (GetVolumeTaskReply) state[1], (Map.Entry) state[2], (WhileCompletion) state[3], (JoinPoint) state[4]);

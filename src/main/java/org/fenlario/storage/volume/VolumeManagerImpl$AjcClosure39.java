@@ -11,7 +11,6 @@ public class VolumeManagerImpl$AjcClosure39 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // State holds manager, sync reply, a String, loop completion and join point in that order.
         // The body yields no value, hence null.
         VolumeManagerImpl.lambda$5_aroundBody38((VolumeManagerImpl) state[0], (BatchSyncManagedActiveVolumeSizeReply) state[1], (String) state[2], (WhileCompletion) state[3], (JoinPoint) state[4]);

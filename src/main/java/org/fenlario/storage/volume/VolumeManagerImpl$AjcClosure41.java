@@ -14,7 +14,6 @@ public class VolumeManagerImpl$AjcClosure41 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // Six slots: manager, host sync request, its reply, a map entry, loop completion, join
         // point. A state array in another order throws ClassCastException here.
         VolumeManagerImpl.lambda$9_aroundBody40((VolumeManagerImpl) state[0], (BatchSyncActiveVolumeSizeOnHostMsg) state[1], (BatchSyncActiveVolumeSizeOnHostReply) state[2], (Map.Entry) state[3], (WhileCompletion) state[4], (JoinPoint) state[5]);

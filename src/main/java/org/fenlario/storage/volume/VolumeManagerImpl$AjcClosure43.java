@@ -12,7 +12,6 @@ public class VolumeManagerImpl$AjcClosure43 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // Arguments come only from state, never params: manager, API request, API reply, a String,
         // loop completion, join point. The result is always null.
         VolumeManagerImpl.lambda$10_aroundBody42((VolumeManagerImpl) state[0], (APIBatchSyncVolumeSizeMsg) state[1], (APIBatchSyncVolumeSizeReply) state[2], (String) state[3], (WhileCompletion) state[4], (JoinPoint) state[5]);

@@ -10,7 +10,6 @@ public class VolumeManagerImpl$AjcClosure5 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // State slots are manager, template creation message and join point. The params argument
         // is ignored and null is returned.
         VolumeManagerImpl.handle_aroundBody4((VolumeManagerImpl) state[0], (CreateDataVolumeFromVolumeTemplateMsg) state[1], (JoinPoint) state[2]);

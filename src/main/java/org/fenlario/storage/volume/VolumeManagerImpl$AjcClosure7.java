@@ -10,7 +10,6 @@ public class VolumeManagerImpl$AjcClosure7 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // Everything, including the target manager, is read from the captured state. The params
         // argument is ignored and the result is always null.
         VolumeManagerImpl.handle_aroundBody6((VolumeManagerImpl) state[0], (VolumeReportPrimaryStorageCapacityUsageMsg) state[1], (JoinPoint) state[2]);

@@ -10,7 +10,6 @@ public class VolumeManagerImpl$AjcClosure9 extends AroundClosure {
     }
 
     public Object run(Object[] params) {
-        Object[] state = super.state;
         // The target manager comes from params[0] rather than state[0], so the caller's params
         // must carry it. The rest comes from state.
         VolumeManagerImpl.handle_aroundBody8((VolumeManagerImpl) params[0], (VolumeReportPrimaryStorageCapacityUsageMsg) state[1], (JoinPoint) state[2]);

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure31 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Slots follow the body's parameter order: target, message, join point. Reordering them fails
     // with ClassCastException at run time.
     ExternalPrimaryStorage.handle_aroundBody30(

@@ -14,7 +14,6 @@ public class ExternalPrimaryStorage$AjcClosure33 extends AroundClosure {
    * this.state, and null is returned.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     ExternalPrimaryStorage.handle_aroundBody32(
         (ExternalPrimaryStorage) state[0], (CreateTemplateFromVolumeOnPrimaryStorageMsg)
             state[1],

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure35 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Index 0 is always the ExternalPrimaryStorage instance and the join point comes last, so the
     // message stays at index 1.
     ExternalPrimaryStorage.handle_aroundBody34(

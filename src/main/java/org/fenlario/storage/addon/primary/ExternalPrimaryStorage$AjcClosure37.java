@@ -11,7 +11,6 @@ public class ExternalPrimaryStorage$AjcClosure37 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Four slots: target, image, completion, join point. run always returns null, so any result
     // has to come through the completion.
     ExternalPrimaryStorage.downloadImageCache_aroundBody36(

@@ -12,7 +12,6 @@ public class ExternalPrimaryStorage$AjcClosure39 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Slot 2 holds a boxed Boolean, which Conversions.booleanValue unboxes for the boolean
     // parameter. Moving that flag shifts every later index.
     ExternalPrimaryStorage.downloadImageCache_aroundBody38(

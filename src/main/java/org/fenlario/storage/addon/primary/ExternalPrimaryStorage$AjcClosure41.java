@@ -12,7 +12,6 @@ public class ExternalPrimaryStorage$AjcClosure41 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // This uses the same five-slot layout as the flagged downloadImageCache closure. Slot 2 is
     // unboxed to boolean before the call is made.
     ExternalPrimaryStorage.doDownloadImageCache_aroundBody40(

@@ -13,7 +13,6 @@ public class ExternalPrimaryStorage$AjcClosure43 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Seven slots: target, image, volume spec, string, boxed flag at 4, completion, and the join
     // point always last. Adding a parameter shifts every later index.
     ExternalPrimaryStorage.downloadImageTo_aroundBody42(

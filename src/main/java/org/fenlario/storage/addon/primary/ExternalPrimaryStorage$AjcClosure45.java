@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure45 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The message is cast from slot 1 without a check. A state array built for another message
     // type throws ClassCastException here.
     ExternalPrimaryStorage.handle_aroundBody44(

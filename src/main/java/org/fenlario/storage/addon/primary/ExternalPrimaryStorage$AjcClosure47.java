@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure47 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The state array must have at least three entries, and a shorter array throws
     // ArrayIndexOutOfBoundsException before the body runs.
     ExternalPrimaryStorage.handle_aroundBody46(

@@ -12,7 +12,6 @@ public class ExternalPrimaryStorage$AjcClosure49 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The List slot is cast raw, so its element type is not checked here. A mismatch only shows up
     // inside the body.
     ExternalPrimaryStorage.getParentChain_aroundBody48(

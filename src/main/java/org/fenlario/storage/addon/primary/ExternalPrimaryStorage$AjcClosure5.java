@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure5 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Any exception the body throws passes straight out of run, because nothing here catches it or
     // converts it to a result.
     ExternalPrimaryStorage.handle_aroundBody4(

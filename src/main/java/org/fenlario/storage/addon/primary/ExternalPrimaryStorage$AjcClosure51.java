@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure51 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // This unpacks the captured target and message and hands them on with the join point. Slot
     // order must match the body signature.
     ExternalPrimaryStorage.handle_aroundBody50(

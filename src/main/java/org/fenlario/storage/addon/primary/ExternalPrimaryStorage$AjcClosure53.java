@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure53 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Null is always returned here, whatever the body does, so callers of proceed cannot read a
     // value from this closure.
     ExternalPrimaryStorage.handle_aroundBody52(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure55 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The values come from this.state as captured, and the args passed to run have no effect on
     // this call.
     ExternalPrimaryStorage.handle_aroundBody54(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure57 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Index 0 is the instance whose body runs. A null there reaches the body as null, and no check
     // is made here.
     ExternalPrimaryStorage.handle_aroundBody56(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure59 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // This casts slot 1 to the delete-image-cache message. If the layout is changed, slot 2 must
     // still hold the join point.
     ExternalPrimaryStorage.handle_aroundBody58(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure61 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Slots follow the body's order: target, message, join point. Any change to that signature
     // must be reflected in these indexes.
     ExternalPrimaryStorage.handle_aroundBody60(

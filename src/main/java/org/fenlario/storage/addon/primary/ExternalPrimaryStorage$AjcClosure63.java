@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure63 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Each call reads the same captured state, so running this closure twice invokes the body
     // twice with identical arguments.
     ExternalPrimaryStorage.handle_aroundBody62(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure65 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The join point in slot 2 is passed through unchanged. This closure never inspects it or
     // replaces it before the call.
     ExternalPrimaryStorage.handle_aroundBody64(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure67 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The state array is cast as Object[]. Any other kind of state fails with ClassCastException
     // before the body is reached.
     ExternalPrimaryStorage.handle_aroundBody66(

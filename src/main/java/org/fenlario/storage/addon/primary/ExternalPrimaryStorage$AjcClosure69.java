@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure69 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The message type here lives in org.fenlario.storage.primary, not the header package, so the
     // slot 1 cast depends on that import.
     ExternalPrimaryStorage.handle_aroundBody68(

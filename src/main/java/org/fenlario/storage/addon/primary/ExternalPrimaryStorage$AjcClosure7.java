@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure7 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Three slots are used: instance, host status message and join point. The args passed to run
     // are ignored entirely.
     ExternalPrimaryStorage.handle_aroundBody6(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure71 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The batch message arrives as a single object in slot 1, and no per-entry handling happens in
     // this closure.
     ExternalPrimaryStorage.handle_aroundBody70(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure73 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // This unpacks target, message and join point in that order, then returns null once the body
     // has finished without throwing.
     ExternalPrimaryStorage.handle_aroundBody72(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure75 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Slot 1 must hold the flatten message. A wrong type fails here, before any of the body's work
     // starts.
     ExternalPrimaryStorage.handle_aroundBody74(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure77 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // Values are read from this.state on every call. Changes to that array before running are seen
     // by the body.
     ExternalPrimaryStorage.handle_aroundBody76(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure79 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The body is static and receives the instance explicitly at index 0, which is why the target
     // travels inside the state array.
     ExternalPrimaryStorage.handle_aroundBody78(

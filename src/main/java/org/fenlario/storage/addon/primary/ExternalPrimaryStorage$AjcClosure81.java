@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure81 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // The cast to the reinit message sits at slot 1, and the join point is expected at slot 2
     // after it.
     ExternalPrimaryStorage.handle_aroundBody80(

@@ -10,7 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure83 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
     // This always returns null after the call. Exceptions from the body propagate unchanged to
     // whoever runs the closure.
     ExternalPrimaryStorage.handle_aroundBody82(
