@@ -24,16 +24,16 @@ class CloneBackingCompletion extends ReturnValueCompletion<VolumeStats> {
     private final ReturnValueCompletion completion;
 
     /**
-     * b is the backup given to the base class. SizeThenCloneCompletion passes the outer completion
+     * backup is the one given to the base class. SizeThenCloneCompletion passes the outer completion
      * here, with no extra backups.
      */
     CloneBackingCompletion(SizeThenCloneCompletion parent,
-                           AsyncBackup b,
-                           AsyncBackup[] bs,
+                           AsyncBackup backup,
+                           AsyncBackup[] backups,
                            ZbsVolumeEncryptionBackend backend,
                            CreateVolumeSpec dst,
                            ReturnValueCompletion completion) {
-        super(b, bs);
+        super(backup, backups);
         this.parent = parent;
         this.backend = backend;
         this.dst = dst;

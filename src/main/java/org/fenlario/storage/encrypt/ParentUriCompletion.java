@@ -17,10 +17,10 @@ class ParentUriCompletion extends ReturnValueCompletion<VolumeStats> {
 
     final ZbsEncryptedVolumeCloner cloner;
     /**
-     * stats describes the backing volume. Its parent URI is copied on success, and its install
+     * backing describes the backing volume. Its parent URI is copied on success, and its install
      * path is deleted on failure.
      */
-    private final VolumeStats stats;
+    private final VolumeStats backing;
     private final ReturnValueCompletion completion;
     private final ZbsVolumeEncryptionBackend backend;
 
@@ -29,14 +29,14 @@ class ParentUriCompletion extends ReturnValueCompletion<VolumeStats> {
      * cleanup.
      */
     ParentUriCompletion(ZbsEncryptedVolumeCloner cloner,
-                        AsyncBackup b,
-                        AsyncBackup[] bs,
-                        VolumeStats stats,
+                        AsyncBackup backup,
+                        AsyncBackup[] backups,
+                        VolumeStats backing,
                         ReturnValueCompletion completion,
                         ZbsVolumeEncryptionBackend backend) {
-        super(b, bs);
+        super(backup, backups);
         this.cloner = cloner;
-        this.stats = stats;
+        this.backing = backing;
         this.completion = completion;
         this.backend = backend;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -61,7 +61,7 @@ class ParentUriCompletion extends ReturnValueCompletion<VolumeStats> {
     // bodies below are run through the completion aspects by the closures
     static final void success_aroundBody0(ParentUriCompletion self, VolumeStats returnValue) {
         // save backing file uri/path
-        returnValue.setParentUri(self.stats.getParentUri());
+        returnValue.setParentUri(self.backing.getParentUri());
         // The parent URI is set first, so the outer completion receives stats that already point
         // at the backing file.
         self.completion.success(returnValue);
@@ -75,7 +75,7 @@ class ParentUriCompletion extends ReturnValueCompletion<VolumeStats> {
     static final void fail_aroundBody4(ParentUriCompletion self, ErrorCode errorCode) {
         // Deletion of the backing volume is requested before the outer completion sees the error.
         // No completion is awaited for it.
-        self.backend.deleteLuksBackingVolume(self.stats.getInstallPath());
+        self.backend.deleteLuksBackingVolume(self.backing.getInstallPath());
         self.completion.fail(errorCode);
     }
 

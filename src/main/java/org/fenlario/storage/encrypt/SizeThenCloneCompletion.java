@@ -27,17 +27,17 @@ class SizeThenCloneCompletion extends ReturnValueCompletion<Long> {
     private final ReturnValueCompletion completion;
 
     /**
-     * b is the backup given to the base class. completion is the caller's final callback for the
+     * backup is the one given to the base class. completion is the caller's final callback for the
      * whole clone.
      */
     SizeThenCloneCompletion(ZbsEncryptedVolumeCloner cloner,
-                            AsyncBackup b,
-                            AsyncBackup[] bs,
+                            AsyncBackup backup,
+                            AsyncBackup[] backups,
                             CreateVolumeSpec dst,
                             ZbsVolumeEncryptionBackend backend,
                             String srcInstallPath,
                             ReturnValueCompletion completion) {
-        super(b, bs);
+        super(backup, backups);
         this.cloner = cloner;
         this.dst = dst;
         this.backend = backend;

@@ -20,8 +20,8 @@ class StatsCompletion extends ReturnValueCompletion<VolumeStats> {
     private final VolumeStats reported;
     private final ReturnValueCompletion completion;
 
-    StatsCompletion(AsyncBackup b, AsyncBackup[] bs, VolumeStats reported, ReturnValueCompletion completion) {
-        super(b, bs);
+    StatsCompletion(AsyncBackup backup, AsyncBackup[] backups, VolumeStats reported, ReturnValueCompletion completion) {
+        super(backup, backups);
         this.reported = reported;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -21,8 +21,8 @@ class ZbsEncryptedVolumeCloner$6 extends ReturnValueCompletion<VolumeStats> {
     private final CreateVolumeSpec dst;
     private final String srcInstallPath;
 
-ZbsEncryptedVolumeCloner$6(ZbsEncryptedVolumeCloner cloner, AsyncBackup $super, AsyncBackup[] hooks, ReturnValueCompletion completion, CreateVolumeSpec dst, String srcInstallPath) {
-        super($super, hooks);
+ZbsEncryptedVolumeCloner$6(ZbsEncryptedVolumeCloner cloner, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, CreateVolumeSpec dst, String srcInstallPath) {
+        super(backup, backups);
         this.cloner = cloner;
         this.completion = completion;
         this.dst = dst;

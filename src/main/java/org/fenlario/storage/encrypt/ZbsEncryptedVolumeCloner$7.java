@@ -20,8 +20,8 @@ class ZbsEncryptedVolumeCloner$7 extends ReturnValueCompletion<VolumeStats> {
     private final ZbsVolumeEncryptionBackend backend;
     private final String dstInstallPath;
 
-ZbsEncryptedVolumeCloner$7(ZbsEncryptedVolumeCloner cloner, AsyncBackup $super, AsyncBackup[] hooks, ReturnValueCompletion completion, ZbsVolumeEncryptionBackend backend, String dstInstallPath) {
-        super($super, hooks);
+ZbsEncryptedVolumeCloner$7(ZbsEncryptedVolumeCloner cloner, AsyncBackup backup, AsyncBackup[] backups, ReturnValueCompletion completion, ZbsVolumeEncryptionBackend backend, String dstInstallPath) {
+        super(backup, backups);
         this.cloner = cloner;
         this.completion = completion;
         this.backend = backend;

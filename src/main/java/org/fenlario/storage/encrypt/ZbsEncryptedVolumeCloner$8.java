@@ -21,8 +21,8 @@ class ZbsEncryptedVolumeCloner$8 extends ReturnValueCompletion<ZbsVolumeEncrypti
     private final ReturnValueCompletion completion;
     private final String primaryStorageUuid;
 
-ZbsEncryptedVolumeCloner$8(ZbsEncryptedVolumeCloner cloner, AsyncBackup $super, AsyncBackup[] hooks, ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd cmd, CreateVolumeSpec dst, ReturnValueCompletion completion, String primaryStorageUuid) {
-        super($super, hooks);
+ZbsEncryptedVolumeCloner$8(ZbsEncryptedVolumeCloner cloner, AsyncBackup backup, AsyncBackup[] backups, ZbsVolumeEncryptionCommands.KVMHostLuksCloneCmd cmd, CreateVolumeSpec dst, ReturnValueCompletion completion, String primaryStorageUuid) {
+        super(backup, backups);
         this.cloner = cloner;
         this.cmd = cmd;
         this.dst = dst;
