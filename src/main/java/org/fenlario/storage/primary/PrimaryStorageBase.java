@@ -255,68 +255,68 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure29::new, param, completion);
     }
 
-    static final void doConnect_aroundBody28(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
+    static final void doConnect_aroundBody28(PrimaryStorageBase base, ConnectParam param, Completion completion, JoinPoint jp) {
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(
-                new PrimaryStorageBase$AjcClosure5(new Object[]{self, param, completion, jp}), jp);
+                new PrimaryStorageBase$AjcClosure5(new Object[]{base, param, completion, jp}), jp);
     }
 
-    static final void doConnect_aroundBody4(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
-        self.change(v -> v.setStatus("Connecting"));
-        self.connectHook(param, then(completion, () -> {
-            self.change(v -> v.setStatus("Connected"));
+    static final void doConnect_aroundBody4(PrimaryStorageBase base, ConnectParam param, Completion completion, JoinPoint jp) {
+        base.change(v -> v.setStatus("Connecting"));
+        base.connectHook(param, then(completion, () -> {
+            base.change(v -> v.setStatus("Connected"));
             completion.success();
         }, e -> {
-            self.change(v -> v.setStatus("Disconnected"));
+            base.change(v -> v.setStatus("Disconnected"));
             completion.fail(e);
         }));
     }
 
-    static void access$2(PrimaryStorageBase self, ConnectParam param, Completion completion) {
-        self.safe(PrimaryStorageBase$AjcClosure113::new, param, completion);
+    static void access$2(PrimaryStorageBase base, ConnectParam param, Completion completion) {
+        base.safe(PrimaryStorageBase$AjcClosure113::new, param, completion);
     }
 
-    static final void access$2_aroundBody112(PrimaryStorageBase self, ConnectParam param, Completion completion, JoinPoint jp) {
-        self.doConnect(param, completion);
+    static final void access$2_aroundBody112(PrimaryStorageBase base, ConnectParam param, Completion completion, JoinPoint jp) {
+        base.doConnect(param, completion);
     }
 
     private void handle(ConnectPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure31::new, msg);
     }
 
-    static final void handle_aroundBody30(PrimaryStorageBase self, ConnectPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg);
+    static final void handle_aroundBody30(PrimaryStorageBase base, ConnectPrimaryStorageMsg msg, JoinPoint jp) {
+        base.connect(msg);
     }
 
     private void handle(ReconnectPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure23::new, msg);
     }
 
-    static final void handle_aroundBody22(PrimaryStorageBase self, ReconnectPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg);
+    static final void handle_aroundBody22(PrimaryStorageBase base, ReconnectPrimaryStorageMsg msg, JoinPoint jp) {
+        base.connect(msg);
     }
 
     private void handle(APITakeoverPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure45::new, msg);
     }
 
-    static final void handle_aroundBody44(PrimaryStorageBase self, APITakeoverPrimaryStorageMsg msg, JoinPoint jp) {
-        self.connect(msg);
+    static final void handle_aroundBody44(PrimaryStorageBase base, APITakeoverPrimaryStorageMsg msg, JoinPoint jp) {
+        base.connect(msg);
     }
 
     private void handle(PingPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure27::new, msg);
     }
 
-    static final void handle_aroundBody26(PrimaryStorageBase self, PingPrimaryStorageMsg msg, JoinPoint jp) {
-        self.pingHook(then(msg, () -> {
-            if ("Connected".equals(self.reload().getStatus())) {
-                self.replyInventory(msg);
+    static final void handle_aroundBody26(PrimaryStorageBase base, PingPrimaryStorageMsg msg, JoinPoint jp) {
+        base.pingHook(then(msg, () -> {
+            if ("Connected".equals(base.reload().getStatus())) {
+                base.replyInventory(msg);
             } else {
-                self.connect(msg);
+                base.connect(msg);
             }
         }, e -> {
-            self.change(v -> v.setStatus("Disconnected"));
-            self.bus.replyError(msg, e);
+            base.change(v -> v.setStatus("Disconnected"));
+            base.bus.replyError(msg, e);
         }));
     }
 
@@ -324,49 +324,49 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure25::new, msg);
     }
 
-    static final void handle_aroundBody24(PrimaryStorageBase self, ChangePrimaryStorageStatusMsg msg, JoinPoint jp) {
+    static final void handle_aroundBody24(PrimaryStorageBase base, ChangePrimaryStorageStatusMsg msg, JoinPoint jp) {
         if (!List.of("Connected", "Disconnected", "Connecting").contains(msg.getStatus())) {
-            self.bus.replyError(msg, Platform.argerr("unknown primary storage status %s", msg.getStatus()));
+            base.bus.replyError(msg, Platform.argerr("unknown primary storage status %s", msg.getStatus()));
             return;
         }
-        self.change(v -> v.setStatus(msg.getStatus()));
-        self.replyInventory(msg);
+        base.change(v -> v.setStatus(msg.getStatus()));
+        base.replyInventory(msg);
     }
 
     private void handle(UpdatePrimaryStorageHostStatusMsg msg) {
         safe(PrimaryStorageBase$AjcClosure19::new, msg);
     }
 
-    static final void handle_aroundBody18(PrimaryStorageBase self, UpdatePrimaryStorageHostStatusMsg msg, JoinPoint jp) {
-        self.change(v -> {
+    static final void handle_aroundBody18(PrimaryStorageBase base, UpdatePrimaryStorageHostStatusMsg msg, JoinPoint jp) {
+        base.change(v -> {
             v.setHostStatus(v.getHostStatus() == null ? new HashMap<>() : v.getHostStatus());
             v.getHostStatus().put(msg.getHostUuid(), msg.getStatus());
         });
-        self.replyInventory(msg);
+        base.replyInventory(msg);
     }
 
     private void handle(APIAttachPrimaryStorageToClusterMsg msg) {
         inQueue(queue(), msg, chain -> access$5(this, msg, done(msg, chain::next)));
     }
 
-    static void access$5(PrimaryStorageBase self, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion) {
-        self.safe(PrimaryStorageBase$AjcClosure115::new, msg, completion);
+    static void access$5(PrimaryStorageBase base, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion) {
+        base.safe(PrimaryStorageBase$AjcClosure115::new, msg, completion);
     }
 
-    static final void access$5_aroundBody114(PrimaryStorageBase self, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        self.reload();
-        if (self.clusters().contains(msg.getClusterUuid())) {
-            self.bus.replyError(msg, operr("primary storage[uuid:%s] is already attached to cluster[uuid:%s]",
-                    self.self.getUuid(), msg.getClusterUuid()));
+    static final void access$5_aroundBody114(PrimaryStorageBase base, APIAttachPrimaryStorageToClusterMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        base.reload();
+        if (base.clusters().contains(msg.getClusterUuid())) {
+            base.bus.replyError(msg, operr("primary storage[uuid:%s] is already attached to cluster[uuid:%s]",
+                    base.self.getUuid(), msg.getClusterUuid()));
             completion.done();
             return;
         }
-        self.attachHook(msg.getClusterUuid(), then(msg, () -> {
-            self.change(v -> self.clusters().add(msg.getClusterUuid()));
-            self.replyInventory(msg);
+        base.attachHook(msg.getClusterUuid(), then(msg, () -> {
+            base.change(v -> base.clusters().add(msg.getClusterUuid()));
+            base.replyInventory(msg);
             completion.done();
         }, e -> {
-            self.bus.replyError(msg, e);
+            base.bus.replyError(msg, e);
             completion.done();
         }));
     }
@@ -375,7 +375,7 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure3::new, clusterUuid, completion);
     }
 
-    static final void attachHook_aroundBody2(PrimaryStorageBase self, String clusterUuid, Completion completion, JoinPoint jp) {
+    static final void attachHook_aroundBody2(PrimaryStorageBase base, String clusterUuid, Completion completion, JoinPoint jp) {
         completion.success();
     }
 
@@ -383,15 +383,15 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure37::new, msg);
     }
 
-    static final void handle_aroundBody36(PrimaryStorageBase self, DetachPrimaryStorageFromClusterMsg msg, JoinPoint jp) {
-        self.inQueue(self.queue(), msg, chain -> {
-            self.reload();
-            if (self.clusters().contains(msg.getClusterUuid())) {
-                self.change(v -> self.clusters().remove(msg.getClusterUuid()));
-                self.replyInventory(msg);
+    static final void handle_aroundBody36(PrimaryStorageBase base, DetachPrimaryStorageFromClusterMsg msg, JoinPoint jp) {
+        base.inQueue(base.queue(), msg, chain -> {
+            base.reload();
+            if (base.clusters().contains(msg.getClusterUuid())) {
+                base.change(v -> base.clusters().remove(msg.getClusterUuid()));
+                base.replyInventory(msg);
             } else {
-                self.bus.replyError(msg, operr("primary storage[uuid:%s] is not attached to cluster[uuid:%s]",
-                        self.self.getUuid(), msg.getClusterUuid()));
+                base.bus.replyError(msg, operr("primary storage[uuid:%s] is not attached to cluster[uuid:%s]",
+                        base.self.getUuid(), msg.getClusterUuid()));
             }
             chain.next();
         });
@@ -401,35 +401,35 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure39::new, msg);
     }
 
-    static final void handle_aroundBody38(PrimaryStorageBase self, PrimaryStorageDeletionMsg msg, JoinPoint jp) {
-        self.reload();
-        if (!self.clusters().isEmpty()) {
-            self.bus.replyError(msg, operr("primary storage[uuid:%s] is still attached to clusters %s",
-                    self.self.getUuid(), self.clusters()));
+    static final void handle_aroundBody38(PrimaryStorageBase base, PrimaryStorageDeletionMsg msg, JoinPoint jp) {
+        base.reload();
+        if (!base.clusters().isEmpty()) {
+            base.bus.replyError(msg, operr("primary storage[uuid:%s] is still attached to clusters %s",
+                    base.self.getUuid(), base.clusters()));
             return;
         }
-        self.dbf.removeByPrimaryKey(self.self.getUuid(), PrimaryStorageVO.class);
-        self.bus.reply(msg, new MessageReply());
+        base.dbf.removeByPrimaryKey(base.self.getUuid(), PrimaryStorageVO.class);
+        base.bus.reply(msg, new MessageReply());
     }
 
     private void handle(APIDeletePrimaryStorageMsg msg) {
         inQueue(queue(), msg, chain -> access$8(this, msg, done(msg, chain::next)));
     }
 
-    static void access$8(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion) {
-        self.safe(PrimaryStorageBase$AjcClosure117::new, msg, completion);
+    static void access$8(PrimaryStorageBase base, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion) {
+        base.safe(PrimaryStorageBase$AjcClosure117::new, msg, completion);
     }
 
-    static final void access$8_aroundBody116(PrimaryStorageBase self, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
-        self.change(v -> self.clusters().clear());
+    static final void access$8_aroundBody116(PrimaryStorageBase base, APIDeletePrimaryStorageMsg msg, NoErrorCompletion completion, JoinPoint jp) {
+        base.change(v -> base.clusters().clear());
         PrimaryStorageDeletionMsg dmsg = new PrimaryStorageDeletionMsg();
         dmsg.setPrimaryStorageUuid(msg.getPrimaryStorageUuid());
-        self.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", msg.getPrimaryStorageUuid());
-        self.bus.send(dmsg, onReply(msg, reply -> {
+        base.bus.makeTargetServiceIdByResourceUuid(dmsg, "storage.primary", msg.getPrimaryStorageUuid());
+        base.bus.send(dmsg, onReply(msg, reply -> {
             if (reply.isSuccess()) {
-                self.bus.reply(msg, new MessageReply());
+                base.bus.reply(msg, new MessageReply());
             } else {
-                self.bus.replyError(msg, reply.getError());
+                base.bus.replyError(msg, reply.getError());
             }
             completion.done();
         }));
@@ -439,8 +439,8 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure21::new, msg);
     }
 
-    static final void handle_aroundBody20(PrimaryStorageBase self, RecalculatePrimaryStorageCapacityMsg msg, JoinPoint jp) {
-        self.recalculateCapacity(msg);
+    static final void handle_aroundBody20(PrimaryStorageBase base, RecalculatePrimaryStorageCapacityMsg msg, JoinPoint jp) {
+        base.recalculateCapacity(msg);
     }
 
     private void recalculateCapacity(Message msg) {
@@ -463,9 +463,9 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure43::new, msg);
     }
 
-    static final void handle_aroundBody42(PrimaryStorageBase self, PrimaryStorageReportPhysicalCapacityMsg msg, JoinPoint jp) {
-        self.updateCapacity(msg.getTotalCapacity(), msg.getAvailableCapacity());
-        self.replyInventory(msg);
+    static final void handle_aroundBody42(PrimaryStorageBase base, PrimaryStorageReportPhysicalCapacityMsg msg, JoinPoint jp) {
+        base.updateCapacity(msg.getTotalCapacity(), msg.getAvailableCapacity());
+        base.replyInventory(msg);
     }
 
     protected void updateCapacity(long total, long avail) {
@@ -473,13 +473,13 @@ public abstract class PrimaryStorageBase {
                 new PrimaryStorageBase$AjcClosure41(new Object[]{this, total, avail}));
     }
 
-    static final void updateCapacity_aroundBody40(PrimaryStorageBase self, long total, long avail) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(self,
-                new PrimaryStorageBase$AjcClosure9(new Object[]{self, total, avail}));
+    static final void updateCapacity_aroundBody40(PrimaryStorageBase base, long total, long avail) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(base,
+                new PrimaryStorageBase$AjcClosure9(new Object[]{base, total, avail}));
     }
 
-    static final void updateCapacity_aroundBody8(PrimaryStorageBase self, long total, long avail) {
-        self.change(v -> {
+    static final void updateCapacity_aroundBody8(PrimaryStorageBase base, long total, long avail) {
+        base.change(v -> {
             v.setTotalPhysicalCapacity(total);
             v.setAvailablePhysicalCapacity(avail);
             if (v.getTotalCapacity() == 0) {
@@ -489,14 +489,14 @@ public abstract class PrimaryStorageBase {
         });
     }
 
-    static void access$0(PrimaryStorageBase self, long size, ReturnValueCompletion<Long> completion) {
-        self.safe(PrimaryStorageBase$AjcClosure111::new, size, completion);
+    static void access$0(PrimaryStorageBase base, long size, ReturnValueCompletion<Long> completion) {
+        base.safe(PrimaryStorageBase$AjcClosure111::new, size, completion);
     }
 
-    static final void access$0_aroundBody110(PrimaryStorageBase self, Long size, ReturnValueCompletion<Long> completion, JoinPoint jp) {
-        long avail = self.reload().getAvailableCapacity();
+    static final void access$0_aroundBody110(PrimaryStorageBase base, Long size, ReturnValueCompletion<Long> completion, JoinPoint jp) {
+        long avail = base.reload().getAvailableCapacity();
         if (avail < size) {
-            completion.fail(operr("primary storage[uuid:%s] has %s bytes available, %s needed", self.self.getUuid(), avail, size));
+            completion.fail(operr("primary storage[uuid:%s] has %s bytes available, %s needed", base.self.getUuid(), avail, size));
         } else {
             completion.success(avail);
         }
@@ -507,16 +507,16 @@ public abstract class PrimaryStorageBase {
                 new PrimaryStorageBase$AjcClosure33(new Object[]{this, bsUuid}));
     }
 
-    static final void checkIfBackupStorageAttachedToMyZone_aroundBody32(PrimaryStorageBase self, String bsUuid) {
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(self,
-                new PrimaryStorageBase$AjcClosure7(new Object[]{self, bsUuid}));
+    static final void checkIfBackupStorageAttachedToMyZone_aroundBody32(PrimaryStorageBase base, String bsUuid) {
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$3$993caa57(base,
+                new PrimaryStorageBase$AjcClosure7(new Object[]{base, bsUuid}));
     }
 
-    static final void checkIfBackupStorageAttachedToMyZone_aroundBody6(PrimaryStorageBase self, String bsUuid) {
-        BackupStorageVO bs = self.dbf.findByUuid(bsUuid, BackupStorageVO.class);
-        if (bs != null && (bs.getAttachedZoneUuids() == null || !bs.getAttachedZoneUuids().contains(self.self.getZoneUuid()))) {
+    static final void checkIfBackupStorageAttachedToMyZone_aroundBody6(PrimaryStorageBase base, String bsUuid) {
+        BackupStorageVO bs = base.dbf.findByUuid(bsUuid, BackupStorageVO.class);
+        if (bs != null && (bs.getAttachedZoneUuids() == null || !bs.getAttachedZoneUuids().contains(base.self.getZoneUuid()))) {
             throw new IllegalStateException(String.format("backup storage[uuid:%s] is not attached to zone[uuid:%s] of primary storage[uuid:%s]",
-                    bsUuid, self.self.getZoneUuid(), self.self.getUuid()));
+                    bsUuid, base.self.getZoneUuid(), base.self.getUuid()));
         }
     }
 
@@ -524,10 +524,10 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure15::new, msg);
     }
 
-    static final void handle_aroundBody14(PrimaryStorageBase self, DownloadVolumeTemplateToPrimaryStorageMsg msg, JoinPoint jp) {
-        self.checkIfBackupStorageAttachedToMyZone(msg.getBackupStorageUuid());
-        access$0(self, msg.getSize(), self.replying(msg, avail -> self.downloadTemplateHook(msg, self.replying(msg, stats -> {
-            self.bus.reply(msg, Beans.copy(stats, DownloadVolumeTemplateToPrimaryStorageReply.class));
+    static final void handle_aroundBody14(PrimaryStorageBase base, DownloadVolumeTemplateToPrimaryStorageMsg msg, JoinPoint jp) {
+        base.checkIfBackupStorageAttachedToMyZone(msg.getBackupStorageUuid());
+        access$0(base, msg.getSize(), base.replying(msg, avail -> base.downloadTemplateHook(msg, base.replying(msg, stats -> {
+            base.bus.reply(msg, Beans.copy(stats, DownloadVolumeTemplateToPrimaryStorageReply.class));
         }))));
     }
 
@@ -535,18 +535,18 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure11::new, msg);
     }
 
-    static final void handle_aroundBody10(PrimaryStorageBase self, CleanUpTrashOnPrimaryStroageMsg msg, JoinPoint jp) {
+    static final void handle_aroundBody10(PrimaryStorageBase base, CleanUpTrashOnPrimaryStroageMsg msg, JoinPoint jp) {
         List<InstallPathRecycleInventory> cleaned = Collections.synchronizedList(new ArrayList<>());
-        List<InstallPathRecycleInventory> trash = self.dbf.list(InstallPathRecycleVO.class,
-                t -> self.self.getUuid().equals(t.getStorageUuid())).stream().map(InstallPathRecycleInventory::valueOf).toList();
-        new While<>(trash).each((inv, wc) -> self.lambda$3(cleaned, inv, wc)).run(allDone(msg, errs -> {
+        List<InstallPathRecycleInventory> trash = base.dbf.list(InstallPathRecycleVO.class,
+                t -> base.self.getUuid().equals(t.getStorageUuid())).stream().map(InstallPathRecycleInventory::valueOf).toList();
+        new While<>(trash).each((inv, wc) -> base.lambda$3(cleaned, inv, wc)).run(allDone(msg, errs -> {
             CleanUpTrashOnPrimaryStroageReply reply = new CleanUpTrashOnPrimaryStroageReply();
             reply.setInventories(cleaned);
             if (!errs.getCauses().isEmpty()) {
                 reply.setError(operr("failed to clean up %s of %s trash entries: %s", errs.getCauses().size(), trash.size(),
                         errs.getCauses().stream().map(ErrorCode::getDetails).toList()));
             }
-            self.bus.reply(msg, reply);
+            base.bus.reply(msg, reply);
         }));
     }
 
@@ -554,9 +554,9 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure121::new, cleaned, inv, wc);
     }
 
-    static final void lambda$3_aroundBody120(PrimaryStorageBase self, List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc, JoinPoint jp) {
-        self.deleteBitsHook(inv.getInstallPath(), inv.getHypervisorType(), then(wc, () -> {
-            self.dbf.removeByPrimaryKey(inv.getId(), InstallPathRecycleVO.class);
+    static final void lambda$3_aroundBody120(PrimaryStorageBase base, List<InstallPathRecycleInventory> cleaned, InstallPathRecycleInventory inv, WhileCompletion wc, JoinPoint jp) {
+        base.deleteBitsHook(inv.getInstallPath(), inv.getHypervisorType(), then(wc, () -> {
+            base.dbf.removeByPrimaryKey(inv.getId(), InstallPathRecycleVO.class);
             cleaned.add(inv);
             wc.done();
         }, e -> {
@@ -569,12 +569,12 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure13::new, msg);
     }
 
-    static final void handle_aroundBody12(PrimaryStorageBase self, CheckInstallPathInTrashMsg msg, JoinPoint jp) {
-        InstallPathRecycleVO t = self.dbf.find(InstallPathRecycleVO.class,
-                r -> self.self.getUuid().equals(r.getStorageUuid()) && msg.getInstallPath().equals(r.getInstallPath()));
+    static final void handle_aroundBody12(PrimaryStorageBase base, CheckInstallPathInTrashMsg msg, JoinPoint jp) {
+        InstallPathRecycleVO t = base.dbf.find(InstallPathRecycleVO.class,
+                r -> base.self.getUuid().equals(r.getStorageUuid()) && msg.getInstallPath().equals(r.getInstallPath()));
         CheckInstallPathInTrashReply reply = new CheckInstallPathInTrashReply();
         reply.setTrashId(t == null ? null : t.getId());
-        self.bus.reply(msg, reply);
+        base.bus.reply(msg, reply);
     }
 
     private void handle(DeleteVolumeChainOnPrimaryStorageMsg msg) {
@@ -587,14 +587,14 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure119::new, msg, hv, path, wc);
     }
 
-    static final void lambda$0_aroundBody118(PrimaryStorageBase self, DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc, JoinPoint jp) {
-        self.deleteBitsHook(path, hv.toString(), then(wc, wc::done, e -> {
+    static final void lambda$0_aroundBody118(PrimaryStorageBase base, DeleteVolumeChainOnPrimaryStorageMsg msg, HypervisorType hv, String path, WhileCompletion wc, JoinPoint jp) {
+        base.deleteBitsHook(path, hv.toString(), then(wc, wc::done, e -> {
             logger.warn(String.format("cannot delete %s, put it in the trash: %s", path, e));
             InstallPathRecycleVO t = new InstallPathRecycleVO();
             t.setStorageUuid(msg.getPrimaryStorageUuid());
             t.setInstallPath(path);
             t.setHypervisorType(hv.toString());
-            self.dbf.persist(t);
+            base.dbf.persist(t);
             wc.done();
         }));
     }
@@ -603,8 +603,8 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure101::new, msg);
     }
 
-    static final void handle_aroundBody100(PrimaryStorageBase self, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.scanVmMetadata(msg);
+    static final void handle_aroundBody100(PrimaryStorageBase base, ScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
+        base.scanVmMetadata(msg);
     }
 
     private void scanVmMetadata(Message msg) {
@@ -619,67 +619,67 @@ public abstract class PrimaryStorageBase {
         safe(PrimaryStorageBase$AjcClosure109::new, msg);
     }
 
-    static final void handle_aroundBody108(PrimaryStorageBase self, APIScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
-        self.scanVmMetadata(msg);
+    static final void handle_aroundBody108(PrimaryStorageBase base, APIScanVmInstanceMetadataFromPrimaryStorageMsg msg, JoinPoint jp) {
+        base.scanVmMetadata(msg);
     }
 
     private void handle(CleanupVmInstanceMetadataOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure103::new, msg);
     }
 
-    static final void handle_aroundBody102(PrimaryStorageBase self, CleanupVmInstanceMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cleanupVmMetadataHook(vm -> vm.equals(msg.getVmInstanceUuid()), self.replying(msg, () -> { }));
+    static final void handle_aroundBody102(PrimaryStorageBase base, CleanupVmInstanceMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
+        base.cleanupVmMetadataHook(vm -> vm.equals(msg.getVmInstanceUuid()), base.replying(msg, () -> { }));
     }
 
     private void handle(CleanupAllVmMetadataOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure105::new, msg);
     }
 
-    static final void handle_aroundBody104(PrimaryStorageBase self, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cleanupVmMetadataHook(vm -> true, self.replying(msg, () -> { }));
+    static final void handle_aroundBody104(PrimaryStorageBase base, CleanupAllVmMetadataOnPrimaryStorageMsg msg, JoinPoint jp) {
+        base.cleanupVmMetadataHook(vm -> true, base.replying(msg, () -> { }));
     }
 
     private void handle(CancelJobOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure35::new, msg);
     }
 
-    static final void handle_aroundBody34(PrimaryStorageBase self, CancelJobOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.cancelJobHook(msg.getCancellationApiId(), self.replying(msg, () -> { }));
+    static final void handle_aroundBody34(PrimaryStorageBase base, CancelJobOnPrimaryStorageMsg msg, JoinPoint jp) {
+        base.cancelJobHook(msg.getCancellationApiId(), base.replying(msg, () -> { }));
     }
 
     private void handle(DetachIsoOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure17::new, msg);
     }
 
-    static final void handle_aroundBody16(PrimaryStorageBase self, DetachIsoOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.detachIsoHook(msg.getIsoUuid(), self.replying(msg, () -> { }));
+    static final void handle_aroundBody16(PrimaryStorageBase base, DetachIsoOnPrimaryStorageMsg msg, JoinPoint jp) {
+        base.detachIsoHook(msg.getIsoUuid(), base.replying(msg, () -> { }));
     }
 
     private void handle(RebaseVolumeBackingFileOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure107::new, msg);
     }
 
-    static final void handle_aroundBody106(PrimaryStorageBase self, RebaseVolumeBackingFileOnPrimaryStorageMsg msg, JoinPoint jp) {
-        self.rebaseVolumeBackingFileHook(msg, self.replying(msg, () -> { }));
+    static final void handle_aroundBody106(PrimaryStorageBase base, RebaseVolumeBackingFileOnPrimaryStorageMsg msg, JoinPoint jp) {
+        base.rebaseVolumeBackingFileHook(msg, base.replying(msg, () -> { }));
     }
 
     private void handle(ConvertVolumeEncryptionOnPrimaryStorageMsg msg) {
         safe(PrimaryStorageBase$AjcClosure1::new, msg);
     }
 
-    static final void handle_aroundBody0(PrimaryStorageBase self, ConvertVolumeEncryptionOnPrimaryStorageMsg msg, JoinPoint jp) {
-        VolumeVO vol = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
-        if (vol == null || !self.self.getUuid().equals(vol.getPrimaryStorageUuid())) {
-            self.bus.replyError(msg, operr("volume[uuid:%s] is not on primary storage[uuid:%s]", msg.getVolumeUuid(), self.self.getUuid()));
+    static final void handle_aroundBody0(PrimaryStorageBase base, ConvertVolumeEncryptionOnPrimaryStorageMsg msg, JoinPoint jp) {
+        VolumeVO vol = base.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        if (vol == null || !base.self.getUuid().equals(vol.getPrimaryStorageUuid())) {
+            base.bus.replyError(msg, operr("volume[uuid:%s] is not on primary storage[uuid:%s]", msg.getVolumeUuid(), base.self.getUuid()));
             return;
         }
-        self.convertVolumeEncryptionHook(msg, self.replying(msg, installPath -> {
-            VolumeVO v = self.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
+        base.convertVolumeEncryptionHook(msg, base.replying(msg, installPath -> {
+            VolumeVO v = base.dbf.findByUuid(msg.getVolumeUuid(), VolumeVO.class);
             v.setInstallPath(installPath);
             v.setEncrypted(msg.isEncrypted());
             ConvertVolumeEncryptionOnPrimaryStorageReply reply = new ConvertVolumeEncryptionOnPrimaryStorageReply();
-            reply.setInventory(VolumeInventory.valueOf(self.dbf.updateAndRefresh(v)));
-            self.bus.reply(msg, reply);
+            reply.setInventory(VolumeInventory.valueOf(base.dbf.updateAndRefresh(v)));
+            base.bus.reply(msg, reply);
         }));
     }
 }
