@@ -17,8 +17,7 @@ public class PrimaryStorageManagerImpl$9$AjcClosure1 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl$9.run_aroundBody0((PrimaryStorageManagerImpl$9) args[0], (SyncTaskChain) closureState[1]);
+		PrimaryStorageManagerImpl$9.run_aroundBody0((PrimaryStorageManagerImpl$9) args[0], (SyncTaskChain) state[1]);
 		return null;
 	}
 }

@@ -20,8 +20,7 @@ public class PrimaryStorageManagerImpl$9$AjcClosure3 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl$9.run_aroundBody2((PrimaryStorageManagerImpl$9) args[0], (SyncTaskChain) closureState[1]);
+		PrimaryStorageManagerImpl$9.run_aroundBody2((PrimaryStorageManagerImpl$9) args[0], (SyncTaskChain) state[1]);
 		return null;
 	}
 }

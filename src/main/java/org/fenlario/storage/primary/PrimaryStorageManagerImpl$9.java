@@ -50,12 +50,12 @@ class PrimaryStorageManagerImpl$9 extends ChainTask
 	}
 
 	// wraps the task body with the log-safe aspect
-	static final void run_aroundBody2(PrimaryStorageManagerImpl$9 o, SyncTaskChain chain) {
+	static final void run_aroundBody2(PrimaryStorageManagerImpl$9 task, SyncTaskChain chain) {
         LogSafeAspect aspect = LogSafeAspect.aspectOf();
         Object[] os = new Object[2];
-        os[0] = o;
+        os[0] = task;
         os[1] = chain;
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(o,
+        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
                 new PrimaryStorageManagerImpl$9$AjcClosure1(os));
     }
 	
@@ -70,12 +70,11 @@ class PrimaryStorageManagerImpl$9 extends ChainTask
 	 * inside that context.
 	 */
 	public void run(SyncTaskChain chain) {
-        SyncTaskChain chain1 = chain;
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
         AsyncBackupAspect asyncBackupAspect = AsyncBackupAspect.aspectOf();
         Object[] os = new Object[2];
         os[0] = this;
-        os[1] = chain1;
+        os[1] = chain;
         asyncBackupAspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
                 new PrimaryStorageManagerImpl$9$AjcClosure3(os));
     }
@@ -90,7 +89,7 @@ class PrimaryStorageManagerImpl$9 extends ChainTask
 	 * The level is read from global config on each call, not fixed when the task is built.
 	 */
 	protected int getSyncLevel() {
-        return ((Integer) PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.value(Integer.class)).intValue();
+        return PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.value(Integer.class).intValue();
     }
 
 	private final AllocatePrimaryStorageSpaceMsg msg;

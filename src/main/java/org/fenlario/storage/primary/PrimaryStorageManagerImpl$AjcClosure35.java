@@ -18,8 +18,7 @@ public class PrimaryStorageManagerImpl$AjcClosure35 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.managementNodeReady_aroundBody34((PrimaryStorageManagerImpl) closureState[0]);
+		PrimaryStorageManagerImpl.managementNodeReady_aroundBody34((PrimaryStorageManagerImpl) state[0]);
 		return null;
 	}
 }
