@@ -18,8 +18,8 @@ class EstimateSizeCallBack extends CloudBusCallBack {
     private final EstimateVolumeTemplateSizeReply reply;
     private final EstimateVolumeTemplateSizeMsg msg;
 
-    EstimateSizeCallBack(VolumeBase volumeBase, AsyncBackup __ab, AsyncBackup[] chain, EstimateVolumeTemplateSizeReply reply, EstimateVolumeTemplateSizeMsg msg) {
-        super(__ab, chain);
+    EstimateSizeCallBack(VolumeBase volumeBase, AsyncBackup backup, AsyncBackup[] backups, EstimateVolumeTemplateSizeReply reply, EstimateVolumeTemplateSizeMsg msg) {
+        super(backup, backups);
         this.volumeBase = volumeBase;
         this.reply = reply;
         this.msg = msg;

@@ -47,7 +47,7 @@ class VolumeManagerImpl$8 extends CloudBusCallBack {
 		if (reply.isSuccess()) {
 			// A successful reply is expected to be a BatchSyncActiveVolumeSizeOnHostReply; any
 			// other type throws ClassCastException.
-			BatchSyncActiveVolumeSizeOnHostReply br = (BatchSyncActiveVolumeSizeOnHostReply) reply.castReply();
+			BatchSyncActiveVolumeSizeOnHostReply br = reply.castReply();
 			self.reply.addSuccessCount(br.getSuccessCount());
 			self.reply.addFailCount(br.getFailCount());
 		} else {
