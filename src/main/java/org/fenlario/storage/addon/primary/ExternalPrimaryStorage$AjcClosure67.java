@@ -10,8 +10,6 @@ public class ExternalPrimaryStorage$AjcClosure67 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    // The state array is cast as Object[]. Any other kind of state fails with ClassCastException
-    // before the body is reached.
     ExternalPrimaryStorage.handle_aroundBody66(
         (ExternalPrimaryStorage) state[0], (SyncVolumeSizeOnPrimaryStorageMsg)
             state[1],

@@ -218,11 +218,11 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
 
     static final void handle_aroundBody32(ExternalPrimaryStorage ps, CreateTemplateFromVolumeOnPrimaryStorageMsg msg, JoinPoint jp) {
         String url = templateUrl(msg.getBackupStorageUuid(), msg.getImageUuid());
-        ps.controller.upload(msg.getInstallPath(), url, ps.replying(msg, bits -> {
+        ps.controller.upload(msg.getInstallPath(), url, ps.replying(msg, stats -> {
             CreateTemplateFromVolumeOnPrimaryStorageReply reply = new CreateTemplateFromVolumeOnPrimaryStorageReply();
             reply.setBackupStorageInstallPath(url);
-            reply.setActualSize(bits.getActualSize());
-            reply.setFormat(bits.getFormat());
+            reply.setActualSize(stats.getActualSize());
+            reply.setFormat(stats.getFormat());
             ps.bus.reply(msg, reply);
         }));
     }
