@@ -37,12 +37,12 @@ public class AsyncSafeAspect {
     }
 
     /** Runs a woven body through the advice: its closure's state is the target, the arguments and the join point. */
-    public static void proceed(JoinPoint.StaticPart tjp, Object target, Function<Object[], AroundClosure> closure, Object... args) {
+    public static void proceed(JoinPoint.StaticPart tjp, Object target, Function<Object[], AroundClosure> makeClosure, Object... args) {
         JoinPoint jp = Factory.makeJP(tjp, target, target, args);
         Object[] state = new Object[args.length + 2];
         state[0] = target;
         System.arraycopy(args, 0, state, 1, args.length);
         state[args.length + 1] = jp;
-        instance.ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(closure.apply(state), jp);
+        instance.ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(makeClosure.apply(state), jp);
     }
 }

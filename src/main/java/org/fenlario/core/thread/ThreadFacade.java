@@ -47,8 +47,8 @@ public class ThreadFacade {
         ChainTask task;
         synchronized (this) {
             Queue<ChainTask> queue = waiting.get(signature);
-            long now = active.values().stream().filter(signature::equals).count();
-            if (queue == null || queue.isEmpty() || now >= queue.peek().getSyncLevel()) {
+            long running = active.values().stream().filter(signature::equals).count();
+            if (queue == null || queue.isEmpty() || running >= queue.peek().getSyncLevel()) {
                 return;
             }
             task = queue.poll();

@@ -181,7 +181,7 @@ class VolumeBaseTest {
 
     @Test
     void backupsRefreshedOnlyWhenConvertedAndAFailedRefreshFails() throws Exception {
-        Service crypto = new Service() {
+        node.bus.registerService(new Service() {
             public String getId() {
                 return "crypto";
             }
@@ -189,8 +189,7 @@ class VolumeBaseTest {
             public void handleMessage(Message msg) {
                 node.bus.replyError(msg, Platform.operr("refused %s", ((RefreshVolumeBackupMetadataMsg) msg).getBackupUuids()));
             }
-        };
-        node.bus.registerService(crypto);
+        });
         String v = encryptedOnHost();
         VolumeSnapshotVO s = new VolumeSnapshotVO();
         s.setUuid("s");
