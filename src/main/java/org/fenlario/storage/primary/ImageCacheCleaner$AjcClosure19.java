@@ -8,11 +8,11 @@ import org.fenlario.header.storage.backup.BackupStoragePrimaryStorageExtensionPo
 import org.fenlario.header.storage.primary.PrimaryStorageVO;
 
 public class ImageCacheCleaner$AjcClosure19 extends AroundClosure {
-   public ImageCacheCleaner$AjcClosure19(Object[] os) {
-      super(os);
+   public ImageCacheCleaner$AjcClosure19(Object[] args) {
+      super(args);
    }
 
-   public Object run(Object[] os) {
+   public Object run(Object[] args) {
       // There are seven slots in a fixed order: target, primary storage, outer completion, a
       // string, extension point, per-item completion, join point. A cast fails if this order
       // shifts.
