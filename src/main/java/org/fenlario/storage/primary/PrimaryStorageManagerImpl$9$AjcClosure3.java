@@ -3,9 +3,6 @@ package org.fenlario.storage.primary;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.thread.SyncTaskChain;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$9$AjcClosure3 extends AroundClosure
 {
 

@@ -4,9 +4,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.storage.primary.APIDiscoverStrangePrimaryStorageMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure11 extends AroundClosure
 {
 
@@ -21,9 +18,8 @@ public class PrimaryStorageManagerImpl$AjcClosure11 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.handle_aroundBody10((PrimaryStorageManagerImpl) closureState[0],
-				(APIDiscoverStrangePrimaryStorageMsg) closureState[1], (JoinPoint) closureState[2]);
+		PrimaryStorageManagerImpl.handle_aroundBody10((PrimaryStorageManagerImpl) state[0],
+				(APIDiscoverStrangePrimaryStorageMsg) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

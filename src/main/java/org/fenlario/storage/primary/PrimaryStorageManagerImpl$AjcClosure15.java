@@ -4,9 +4,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.storage.primary.RecalculatePrimaryStorageCapacityMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure15 extends AroundClosure
 {
 
@@ -21,9 +18,8 @@ public class PrimaryStorageManagerImpl$AjcClosure15 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.handle_aroundBody14((PrimaryStorageManagerImpl) closureState[0],
-				(RecalculatePrimaryStorageCapacityMsg) closureState[1], (JoinPoint) closureState[2]);
+		PrimaryStorageManagerImpl.handle_aroundBody14((PrimaryStorageManagerImpl) state[0],
+				(RecalculatePrimaryStorageCapacityMsg) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -4,9 +4,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.storage.primary.DecreasePrimaryStorageCapacityMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure19 extends AroundClosure
 {
 
@@ -21,9 +18,8 @@ public class PrimaryStorageManagerImpl$AjcClosure19 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.handle_aroundBody18((PrimaryStorageManagerImpl) closureState[0],
-				(DecreasePrimaryStorageCapacityMsg) closureState[1], (JoinPoint) closureState[2]);
+		PrimaryStorageManagerImpl.handle_aroundBody18((PrimaryStorageManagerImpl) state[0],
+				(DecreasePrimaryStorageCapacityMsg) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

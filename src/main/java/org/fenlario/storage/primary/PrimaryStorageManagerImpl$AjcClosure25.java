@@ -4,9 +4,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.storage.primary.ReleasePrimaryStorageSpaceMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure25 extends AroundClosure
 {
 
@@ -21,9 +18,8 @@ public class PrimaryStorageManagerImpl$AjcClosure25 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.handle_aroundBody24((PrimaryStorageManagerImpl) closureState[0],
-				(ReleasePrimaryStorageSpaceMsg) closureState[1], (JoinPoint) closureState[2]);
+		PrimaryStorageManagerImpl.handle_aroundBody24((PrimaryStorageManagerImpl) state[0],
+				(ReleasePrimaryStorageSpaceMsg) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

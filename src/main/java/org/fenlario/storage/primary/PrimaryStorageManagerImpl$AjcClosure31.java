@@ -5,9 +5,6 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.storage.primary.ReleasePrimaryStorageSpaceMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure31 extends AroundClosure
 {
 
@@ -22,9 +19,8 @@ public class PrimaryStorageManagerImpl$AjcClosure31 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.releasePrimaryStorageSpaceMsg_aroundBody30((PrimaryStorageManagerImpl) closureState[0],
-				(ReleasePrimaryStorageSpaceMsg) closureState[1], (NoErrorCompletion) closureState[2], (JoinPoint) closureState[3]);
+		PrimaryStorageManagerImpl.releasePrimaryStorageSpaceMsg_aroundBody30((PrimaryStorageManagerImpl) state[0],
+				(ReleasePrimaryStorageSpaceMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
 		return null;
 	}
 }

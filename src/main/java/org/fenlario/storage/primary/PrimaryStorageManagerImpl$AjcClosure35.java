@@ -2,9 +2,6 @@ package org.fenlario.storage.primary;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure35 extends AroundClosure
 {
 

@@ -5,9 +5,6 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.storage.primary.AllocatePrimaryStorageSpaceMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure39 extends AroundClosure
 {
 
@@ -22,9 +19,8 @@ public class PrimaryStorageManagerImpl$AjcClosure39 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.access$5_aroundBody38((PrimaryStorageManagerImpl) closureState[0],
-				(AllocatePrimaryStorageSpaceMsg) closureState[1], (NoErrorCompletion) closureState[2], (JoinPoint) closureState[3]);
+		PrimaryStorageManagerImpl.access$5_aroundBody38((PrimaryStorageManagerImpl) state[0],
+				(AllocatePrimaryStorageSpaceMsg) state[1], (NoErrorCompletion) state[2], (JoinPoint) state[3]);
 		return null;
 	}
 }

@@ -7,9 +7,6 @@ import org.fenlario.header.storage.primary.APIDiscoverStrangePrimaryStorageMsg;
 import org.fenlario.header.storage.primary.APIDiscoverStrangePrimaryStorageReply;
 import org.fenlario.header.storage.primary.PrimaryStorageDiscoverExtensionPoint;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure43 extends AroundClosure
 {
 
@@ -24,10 +21,9 @@ public class PrimaryStorageManagerImpl$AjcClosure43 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.lambda$0_aroundBody42((PrimaryStorageManagerImpl) closureState[0],
-				(APIDiscoverStrangePrimaryStorageMsg) closureState[1], (APIDiscoverStrangePrimaryStorageReply) closureState[2],
-				(PrimaryStorageDiscoverExtensionPoint) closureState[3], (WhileCompletion) closureState[4], (JoinPoint) closureState[5]);
+		PrimaryStorageManagerImpl.lambda$0_aroundBody42((PrimaryStorageManagerImpl) state[0],
+				(APIDiscoverStrangePrimaryStorageMsg) state[1], (APIDiscoverStrangePrimaryStorageReply) state[2],
+				(PrimaryStorageDiscoverExtensionPoint) state[3], (WhileCompletion) state[4], (JoinPoint) state[5]);
 		return null;
 	}
 }

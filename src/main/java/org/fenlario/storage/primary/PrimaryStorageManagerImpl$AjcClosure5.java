@@ -4,9 +4,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.storage.primary.APIGetPrimaryStorageAllocatorStrategiesMsg;
 
-// Referenced classes of package org.fenlario.storage.primary:
-//            PrimaryStorageManagerImpl
-
 public class PrimaryStorageManagerImpl$AjcClosure5 extends AroundClosure
 {
 
@@ -21,9 +18,8 @@ public class PrimaryStorageManagerImpl$AjcClosure5 extends AroundClosure
 	 */
 	public Object run(Object args[])
 	{
-		Object closureState[] = state;
-		PrimaryStorageManagerImpl.handle_aroundBody4((PrimaryStorageManagerImpl) closureState[0],
-				(APIGetPrimaryStorageAllocatorStrategiesMsg) closureState[1], (JoinPoint) closureState[2]);
+		PrimaryStorageManagerImpl.handle_aroundBody4((PrimaryStorageManagerImpl) state[0],
+				(APIGetPrimaryStorageAllocatorStrategiesMsg) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }
