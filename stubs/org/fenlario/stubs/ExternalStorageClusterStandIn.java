@@ -230,8 +230,8 @@ public class ExternalStorageClusterStandIn implements ExternalStorageController,
     }
 
     @Override
-    public void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuids, Completion completion) {
-        vmMetadata(url).keySet().removeIf(vmInstanceUuids);
+    public void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuidFilter, Completion completion) {
+        vmMetadata(url).keySet().removeIf(vmInstanceUuidFilter);
         completion.success();
     }
 

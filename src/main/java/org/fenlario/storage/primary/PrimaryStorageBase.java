@@ -81,7 +81,7 @@ public abstract class PrimaryStorageBase {
         completion.fail(notSupported("scanning VM metadata"));
     }
 
-    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuids, Completion completion) {
+    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuidFilter, Completion completion) {
         completion.fail(notSupported("cleaning up VM metadata"));
     }
 

@@ -89,7 +89,7 @@ class PrimaryStorageManagerImpl$9 extends ChainTask
 	 * The level is read from global config on each call, not fixed when the task is built.
 	 */
 	protected int getSyncLevel() {
-        return PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.value(Integer.class).intValue();
+        return PrimaryStorageGlobalConfig.ALLOCATE_PRIMARYSTORAGE_CONCURRENCY.value(Integer.class);
     }
 
 	private final AllocatePrimaryStorageSpaceMsg msg;

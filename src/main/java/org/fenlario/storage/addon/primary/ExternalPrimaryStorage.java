@@ -183,8 +183,8 @@ public class ExternalPrimaryStorage extends PrimaryStorageBase {
     }
 
     @Override
-    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuids, Completion completion) {
-        controller.cleanupVmMetadata(self.getUrl(), vmInstanceUuids, completion);
+    protected void cleanupVmMetadataHook(Predicate<String> vmInstanceUuidFilter, Completion completion) {
+        controller.cleanupVmMetadata(self.getUrl(), vmInstanceUuidFilter, completion);
     }
 
     private void handOn(Message msg) {

@@ -54,5 +54,5 @@ public interface ExternalStorageController {
     void scanVmMetadata(String url, ReturnValueCompletion<List<String>> completion);
 
     /** Drops the metadata the pool at url keeps of the VMs whose uuids match. */
-    void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuids, Completion completion);
+    void cleanupVmMetadata(String url, Predicate<String> vmInstanceUuidFilter, Completion completion);
 }
